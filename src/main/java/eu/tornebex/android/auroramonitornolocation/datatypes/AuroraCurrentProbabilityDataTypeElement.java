@@ -1,0 +1,18 @@
+package eu.tornebex.android.auroramonitornolocation.datatypes;
+
+/**
+ * Text fields are stored as given. IsCurrentValue starts false and is set afterwards to mark the
+ * current entry.
+ */
+public class AuroraCurrentProbabilityDataTypeElement {
+    public String TimeDistance;
+    public String Value;
+    public boolean IsCurrentValue;
+
+    public AuroraCurrentProbabilityDataTypeElement(String TimeDistance, String Value) {
+        this.TimeDistance = TimeDistance;
+        this.Value = Value;
+        this.IsCurrentValue = false;
+    }
+
+}
