@@ -160,8 +160,8 @@ public class AboutActivity extends Activity {
 
     /**
      * Applies the light or dark theme before inflating activity_about, so the new views pick it
-     * up. Before onCreate finishes it always does both. Afterwards it inflates again only when the
-     * application's setting differs from isInDarkMode.
+     * up. Before onCreate finishes it always does both. Afterwards it re-creates the screen only when
+     * the application's setting differs from isInDarkMode.
      */
     private void setMyTheme(AuroraMonitorApplication application) {
         boolean setDarkTheme = application.isDarkTheme();
@@ -170,14 +170,8 @@ public class AboutActivity extends Activity {
         // again on every resume.
         if (isCreated) {
             if (setDarkTheme != isInDarkMode) {
-                if (setDarkTheme) {
-                    setTheme(R.style.AppThemeDark);
-                    isInDarkMode = true;
-                } else {
-                    setTheme(R.style.AppThemeLight);
-                    isInDarkMode = false;
-                }
-                setContentView(R.layout.activity_about);
+                // Re-created for the new theme, so the icon is looked up again in the new layout.
+                recreate();
             }
         } else { // isCreated is false
             if (setDarkTheme) {

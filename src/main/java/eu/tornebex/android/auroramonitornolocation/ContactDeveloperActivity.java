@@ -215,6 +215,9 @@ public class ContactDeveloperActivity extends Activity  implements View.OnClickL
     private void setMyTheme(AuroraMonitorApplication application){
         boolean dark = application.isDarkTheme();
         if (!isCreated || dark!=isInDarkMode) {
+            // A created screen is re-created for a new theme, so its views are looked up again
+            // in the new layout.
+            if (isCreated) { recreate(); return; }
 
             if (dark) {
                 setTheme(R.style.AppThemeDark);

@@ -948,6 +948,20 @@ public class InternetWorker {
                         catchcatcher = 7;
                         requireSouthHemisphere = RequestSouthHemisphere;
                         catchcatcher = 8;
+                        _isInternetAvailable = isInternetAvailable();
+                        catchcatcher = 9;
+                        for (AuroraDataReceivedInterface listener : auroraDataReceivedListeners) {
+                            catchcatcher = 10;
+                            if (_isInternetAvailable == internetAvailability.InternetTrue) {
+                                listener.onInternetAvailable();
+                            } else if (_isInternetAvailable == internetAvailability.InternetFalse) {
+                                listener.onInternetNotAvailable();
+                            } else {
+                                listener.onConnectionNotAvailable();
+                            }
+                            catchcatcher = 11;
+                        }
+                        catchcatcher = 12;
 
                         // This is a new array on every call. A slot stays null when its data was
                         // not requested, or when the thread from an earlier call was still running
@@ -965,6 +979,7 @@ public class InternetWorker {
                                 threadCurrentProbabilityData = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        requestCurrentProbabilityData(0);
                                     }
                                 });
                                 catchcatcher = 16;
@@ -1834,10 +1849,9 @@ public class InternetWorker {
                 catchcatcher=37;
             }
             catchcatcher=38;
-            // Only null counts as a miss here. The probability, hemi-power and 27-day paths also
-            // need Valid. A result whose Valid is false still reaches the listeners and clears
-            // requireCurrentKpData.
-            if(data != null){ //Data Received
+            // As in the probability, hemi-power and 27-day paths, only a valid result counts as
+            // received.
+            if(data != null && data.Valid==true){ //Data Received
                 catchcatcher=39;
                 //Send Data to Listeners
                 for(AuroraDataReceivedInterface adri : auroraDataReceivedListeners){
@@ -1897,9 +1911,8 @@ public class InternetWorker {
                 catchcatcher=48;
             }
             catchcatcher=49;
-            // Only null counts as a miss here. A result whose Valid is false is still delivered
-            // and clears require3DaysKpData.
-            if(data != null){ //Data Received
+            // Only a valid result is delivered and clears require3DaysKpData.
+            if(data != null && data.Valid==true){ //Data Received
                 //Send Data to Listeners
                 for(AuroraDataReceivedInterface adri : auroraDataReceivedListeners){
                     catchcatcher=50;
@@ -2889,8 +2902,9 @@ public class InternetWorker {
                     switch (MyServer) {
                         case 0: {
                             this.catchcatcher = 148;
-                            // On equal times, group 2 is chosen.
-                            if (pt1.Time < pt2.Time) {
+                            // On equal times, group 2 is chosen. A group that was not reached
+                            // is never the faster one.
+                            if (pt1.IsReached && (!pt2.IsReached || pt1.Time < pt2.Time)) {
                                 this.catchcatcher = 149;
                                 application.Internet_setUsingServer(1);
                                 this.catchcatcher = 150;
@@ -2907,7 +2921,7 @@ public class InternetWorker {
                             // Switching needs a margin, so close times do not flip the choice back
                             // and forth. For example, with a threshold of 50 and group 1 at 200,
                             // group 2 is taken only below 150.
-                            if (pt2.Time < pt1.Time - application.Internet_getChangeServerTreshold()) {
+                            if (pt2.IsReached && (!pt1.IsReached || pt2.Time < pt1.Time - application.Internet_getChangeServerTreshold())) {
                                 this.catchcatcher = 165;
                                 application.Internet_setUsingServer(2);
                                 this.catchcatcher = 166;
@@ -2917,7 +2931,7 @@ public class InternetWorker {
                         }
                         case 2: {
                             this.catchcatcher = 168;
-                            if (pt1.Time < pt2.Time - application.Internet_getChangeServerTreshold()) {
+                            if (pt1.IsReached && (!pt2.IsReached || pt1.Time < pt2.Time - application.Internet_getChangeServerTreshold())) {
                                 this.catchcatcher = 169;
                                 application.Internet_setUsingServer(1);
                                 this.catchcatcher = 170;
@@ -4559,7 +4573,7 @@ public class InternetWorker {
                         break;
                     case 8:
                         catchcatcher = 197;
-                        month= "Avg";
+                        month= "Aug";
                         catchcatcher = 198;
                         break;
                     case 9:
@@ -4590,6 +4604,9 @@ public class InternetWorker {
                 // character, so the month abbreviations and the two-digit day must use the same
                 // spelling as the page.
                 String day =  month + " " + time.substring(6,8)  ;
+                // forecast3Days1To2 reads the time as "Mon dd" with the hour at 8-9 and the
+                // minutes at 11-12, so the AS time is handed on in that form.
+                data.TimeUTC = day + ", " + time.substring(0,5);
                 catchcatcher = 208;
                 // A value of 0 in either index means the current time is not in the table. The
                 // data is still returned as valid, just without a marked cell.
@@ -6452,6 +6469,7 @@ public class InternetWorker {
                 catchcatcher = 7;
                 conn.setReadTimeout(60000);
                 catchcatcher = 8;
+                conn.setDoOutput(true);
                 catchcatcher = 9;
                 conn.setRequestMethod("POST");
                 catchcatcher = 10;

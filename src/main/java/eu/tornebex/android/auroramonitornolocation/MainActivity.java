@@ -631,6 +631,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
         // Rebuild only on first use or when the dark setting differs from the mode currently
         // applied, so an unchanged theme does not re-inflate the layout on every resume.
         if (!isCreated || usesDarkTheme != isInDarkMode) {
+            // A created screen is re-created for a new theme, so its views, listeners and ad are
+            // looked up again in the new layout.
+            if (isCreated) { recreate(); return; }
             if (usesDarkTheme) {
                 // The theme must be set before setContentView, otherwise the inflated views keep
                 // the previous theme.
@@ -640,8 +643,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                 this.setTheme(R.style.AppThemeLight);
                 isInDarkMode = false;
             }
-            // This replaces the whole view tree, so any view reference held from an earlier layout
-            // no longer belongs to the screen.
             this.setContentView(R.layout.activity_main);
         }
     }
@@ -1853,7 +1854,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
 					// The highlight is set only on an exact string match. Otherwise it is turned
 					// off, so a cell highlighted by an earlier update does not keep it. A null
 					// TimeDistance throws here and ends in the catch block.
-					if(auroraCurrentKpData.AuroraCurrentKpData.get(0).TimeDistance.equals("Right now:")){setCurrentTimeBackground(currentKpCell_0_1, true);}else{setCurrentTimeBackground(currentKpCell_0_1, false);}
+					if(auroraCurrentKpData.AuroraCurrentKpData.get(0).TimeDistance.equals("Right now")){setCurrentTimeBackground(currentKpCell_0_1, true);}else{setCurrentTimeBackground(currentKpCell_0_1, false);}
 					setTableRowVisibility(currentKpRow0, true);				
 				}else{
 					setTableRowVisibility(currentKpRow0, false);

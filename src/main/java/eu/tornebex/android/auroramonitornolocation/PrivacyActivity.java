@@ -192,6 +192,9 @@ public class PrivacyActivity extends Activity {
         {
             return;
         }
+        // A created screen is re-created for a new theme, so its views are looked up again
+        // in the new layout.
+        if (isCreated) { recreate(); return; }
         if(onMode)
         {
             setTheme(R.style.AppThemeDark);
