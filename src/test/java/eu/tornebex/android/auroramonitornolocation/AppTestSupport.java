@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
+import auroraserver.AuroraServer;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -12,6 +19,36 @@ import org.robolectric.android.controller.ActivityController;
 final class AppTestSupport {
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Starts the server replacement (one per JVM) on a fresh copy of the sample data in stubs/data,
+     * refusing no host, and returns that copy so a test can change its files and read its output.
+     */
+    static File startServer() throws IOException {
+        Path data = Files.createTempDirectory("aurora-data");
+        try (Stream<Path> files = Files.list(Path.of("stubs/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (Files.isRegularFile(file)) {
+                    Files.copy(file, data.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        AuroraServer.start(data.toFile()).refuse();
+        return data.toFile();
+    }
+
+    /** Starts MainActivity and runs the looper until its first load has ended. */
+    static MainActivity startMainAndLoad() {
+        MainActivity activity = startMain().get();
+        waitForLoad(activity);
+        return activity;
+    }
+
+    /** Runs the looper until the status line no longer shows the loading text. */
+    static boolean waitForLoad(MainActivity activity) {
+        String loading = activity.getString(R.string.LoadingDataTextView2LoadingText);
+        return idleUntil(() -> !text(activity, R.id.loadingDataTextView).equals(loading), 60000);
     }
 
     static ActivityController<MainActivity> startMain() {
