@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 import auroraserver.AuroraServer;
+import eu.tornebex.android.auroramonitornolocation.interfaces.AuroraDataReceivedInterface;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import org.robolectric.Robolectric;
@@ -45,14 +48,34 @@ final class AppTestSupport {
         return activity;
     }
 
-    /** Runs the looper until the status line no longer shows the loading text. */
+    /**
+     * Runs the looper until the next load of all aurora data has ended (InternetWorker has told its
+     * listeners allAuroraDataReceived or allAuroraDataNotReceived, MainActivity first).
+     */
     static boolean waitForLoad(MainActivity activity) {
-        String loading = activity.getString(R.string.LoadingDataTextView2LoadingText);
-        return idleUntil(() -> !text(activity, R.id.loadingDataTextView).equals(loading), 60000);
+        int next = seenLoads + 1;
+        boolean ended = idleUntil(() -> loads.get() >= next, 60000);
+        seenLoads = loads.get();
+        return ended;
     }
 
+    private static final AtomicInteger loads = new AtomicInteger();
+    private static int seenLoads;
+
+    /** Starts MainActivity as the system does, with a listener after it that counts ended loads. */
     static ActivityController<MainActivity> startMain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        loads.set(0);
+        seenLoads = 0;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        AuroraDataReceivedInterface counter = (AuroraDataReceivedInterface) Proxy.newProxyInstance(
+                AppTestSupport.class.getClassLoader(), new Class<?>[]{AuroraDataReceivedInterface.class}, (proxy, method, args) -> {
+                    if (method.getName().startsWith("allAuroraData")) {
+                        loads.incrementAndGet();
+                    }
+                    return null;
+                });
+        ((AuroraMonitorApplication) controller.get().getApplication()).getInternetWorker().setAuroraDataReceivedListener(counter);
+        controller.start().postCreate(null).resume().visible();
         idle();
         return controller;
     }
