@@ -59,18 +59,20 @@ final class AppTestSupport {
         return ended;
     }
 
-    private static final AtomicInteger loads = new AtomicInteger();
+    /** Loads ended on the screen started last; a screen of an earlier test counts on its own. */
+    private static AtomicInteger loads = new AtomicInteger();
     private static int seenLoads;
 
     /** Starts MainActivity as the system does, with a listener after it that counts ended loads. */
     static ActivityController<MainActivity> startMain() {
-        loads.set(0);
+        AtomicInteger ended = new AtomicInteger();
+        loads = ended;
         seenLoads = 0;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         AuroraDataReceivedInterface counter = (AuroraDataReceivedInterface) Proxy.newProxyInstance(
                 AppTestSupport.class.getClassLoader(), new Class<?>[]{AuroraDataReceivedInterface.class}, (proxy, method, args) -> {
                     if (method.getName().startsWith("allAuroraData")) {
-                        loads.incrementAndGet();
+                        ended.incrementAndGet();
                     }
                     return null;
                 });
