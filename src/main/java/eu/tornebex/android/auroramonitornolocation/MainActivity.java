@@ -451,8 +451,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
             // Android requires the super call; skipping it throws.
             super.onResume();
 
-            //Set theme if needed
-            setMyTheme(application);
+            //Set theme if needed; a screen being re-created for a new theme loads nothing
+            if (setMyTheme(application)) return;
             catchcatcher = 2;
 
             // Started from notification
@@ -626,14 +626,17 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
         }
     }
 
-    private void setMyTheme(AuroraMonitorApplication application) {
+    /**
+     * Returns true when the screen is being re-created for a new theme.
+     */
+    private boolean setMyTheme(AuroraMonitorApplication application) {
         boolean usesDarkTheme = application.isDarkTheme();
         // Rebuild only on first use or when the dark setting differs from the mode currently
         // applied, so an unchanged theme does not re-inflate the layout on every resume.
         if (!isCreated || usesDarkTheme != isInDarkMode) {
             // A created screen is re-created for a new theme, so its views, listeners and ad are
             // looked up again in the new layout.
-            if (isCreated) { recreate(); return; }
+            if (isCreated) { recreate(); return true; }
             if (usesDarkTheme) {
                 // The theme must be set before setContentView, otherwise the inflated views keep
                 // the previous theme.
@@ -645,6 +648,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
             }
             this.setContentView(R.layout.activity_main);
         }
+        return false;
     }
 
     /**
