@@ -854,11 +854,11 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.3 ----
-    /**
- * Starts the background downloads of aurora data, waits for them and reports the outcome to the
- * registered listeners. The progress marker catchcatcher is one field shared by all methods and
- * threads of an instance.
- */
+    /*
+     * Starts the background downloads of aurora data, waits for them and reports the outcome to the
+     * registered listeners. The progress marker catchcatcher is one field shared by all methods and
+     * threads of an instance.
+     */
 
     /**
      * Blocks the caller until the ping finishes. The shown code returns only InternetTrue or
@@ -1375,11 +1375,11 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.4 ----
-    /**
- * Starts background threads for data requests, config sending, server checks and remote logging,
- * and reports results to the registered data and notification listeners. Failures are logged
- * through the application logger and are not rethrown to callers.
- */
+    /*
+     * Starts background threads for data requests, config sending, server checks and remote logging,
+     * and reports results to the registered data and notification listeners. Failures are logged
+     * through the application logger and are not rethrown to callers.
+     */
 
     /**
      * Result type of the comment Callable, giving the task a plain value to compare against True.
@@ -3991,10 +3991,10 @@ public class InternetWorker {
 	}
 
     // ---- InternetWorker.8 ----
-    /**
- * Fetches and parses the aurora forecast page, keeping the last downloaded page in memory between
- * calls.
- */
+    /*
+     * Fetches and parses the aurora forecast page, keeping the last downloaded page in memory between
+     * calls.
+     */
 
 
 
@@ -4282,10 +4282,10 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.9 ----
-    /**
- * Fetches forecast data and hemisphere images, and records timing, events and exceptions through
- * the application logger and Firebase Performance traces.
- */
+    /*
+     * Fetches forecast data and hemisphere images, and records timing, events and exceptions through
+     * the application logger and Firebase Performance traces.
+     */
 
     /**
      * Reads the three-day Kp table from the aurora-service forecast page and marks the cell for
@@ -4941,11 +4941,11 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.10 ----
-    /**
- * Fetches four Aurora2 pages, keeps the raw content of each in its own field, and parses the HTML
- * tables in it into result objects. Each parser returns a non-null result whose Valid flag tells
- * the caller whether to use it.
- */
+    /*
+     * Fetches four Aurora2 pages, keeps the raw content of each in its own field, and parses the HTML
+     * tables in it into result objects. Each parser returns a non-null result whose Valid flag tells
+     * the caller whether to use it.
+     */
 
     /**
      * Valid starts false, so any failure before the page flag is read returns an invalid, empty
@@ -5473,11 +5473,11 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.11 ----
-    /**
- * Fetches forecast, hemisphere image, notification, message, UID, config and ping data over HTTP.
- * Each method records its timing in the application logger and a Firebase Performance trace, and
- * reports exceptions through the logger instead of throwing them.
- */
+    /*
+     * Fetches forecast, hemisphere image, notification, message, UID, config and ping data over HTTP.
+     * Each method records its timing in the application logger and a Firebase Performance trace, and
+     * reports exceptions through the logger instead of throwing them.
+     */
 
     private AuroraForecast27DaysDataType getForecast27DaysDataFromAurora2(String urlConfiguration) {
         final AuroraForecast27DaysDataType data = new AuroraForecast27DaysDataType();
@@ -6931,12 +6931,12 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.13 ----
-    /**
- * Helper for HTTP requests and HTML table parsing. Each method sets catchcatcher before risky
- * steps, so a logged exception carries the last step reached. Helpers called from a method
- * overwrite it with their own markers. So a marker logged after such a call may belong to the
- * helper.
- */
+    /*
+     * Helper for HTTP requests and HTML table parsing. Each method sets catchcatcher before risky
+     * steps, so a logged exception carries the last step reached. Helpers called from a method
+     * overwrite it with their own markers. So a marker logged after such a call may belong to the
+     * helper.
+     */
 
     /**
      * Result holder for parseCurrentKp. Both fields stay null if parsing fails.
@@ -7491,12 +7491,12 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.14 ----
-    /**
- * Converts raw forecast table cells into timed Kp entries and builds the ordered list of
- * server-selection URLs. Failures are reported through the application logger with the step
- * counter catchcatcher. That counter is one field shared by all methods, so a nested call
- * overwrites the caller's step.
- */
+    /*
+     * Converts raw forecast table cells into timed Kp entries and builds the ordered list of
+     * server-selection URLs. Failures are reported through the application logger with the step
+     * counter catchcatcher. That counter is one field shared by all methods, so a nested call
+     * overwrites the caller's step.
+     */
     // -------------------------- 3 days forecast data ----------------------------
 
     //**
@@ -7992,11 +7992,11 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.15 ----
-    /**
- * Builds the ordered lists of server URLs to try for each kind of data. Every list holds the same
- * seven "eu" hosts and seven "au" hosts, with one path per method. The caller gets 14 candidates,
- * with one whole group ahead of the other.
- */
+    /*
+     * Builds the ordered lists of server URLs to try for each kind of data. Every list holds the same
+     * seven "eu" hosts and seven "au" hosts, with one path per method. The caller gets 14 candidates,
+     * with one whole group ahead of the other.
+     */
 
     /**
      * Returns the 14 LogManageServers URLs, ordered by the server setting. It does not return null
@@ -8476,11 +8476,11 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.16 ----
-    /**
- * This part of the InternetWorker class builds the lists of server URLs used for
- * the forecast, image, message and UID requests, and records the last step reached
- * so that a failure can be logged with its position.
- */
+    /*
+     * This part of the InternetWorker class builds the lists of server URLs used for
+     * the forecast, image, message and UID requests, and records the last step reached
+     * so that a failure can be logged with its position.
+     */
 
     /**
      * Builds the 27-day forecast URL list of 14 entries: seven primary mirrors and seven secondary
@@ -9025,10 +9025,10 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.17 ----
-    /**
- * Builds the ordered endpoint lists for each kind of request. Every list holds the same fourteen
- * hosts, seven node2 ones and seven aus1node2 ones; only the path differs between methods.
- */
+    /*
+     * Builds the ordered endpoint lists for each kind of request. Every list holds the same fourteen
+     * hosts, seven node2 ones and seven aus1node2 ones; only the path differs between methods.
+     */
 
     /**
      * Returns the NotificationMain endpoints. The result is never null and always has fourteen
@@ -9491,11 +9491,11 @@ public class InternetWorker {
     }
 
     // ---- InternetWorker.18 ----
-    /**
- * Builds ordered address lists for the LogScreen, sendlogFile and SendComment2 endpoints. Each
- * list holds seven primary hosts and seven backup hosts.
- */ //aplikacija
-
+    /*
+     * Builds ordered address lists for the LogScreen, sendlogFile and SendComment2 endpoints. Each
+     * list holds seven primary hosts and seven backup hosts.
+     */ //aplikacija
+     
     /**
      * Returns all 14 LogScreen addresses. Which group comes first depends on the server chosen in
      * application.

@@ -258,12 +258,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
 	private boolean showAgeOfData = true;
 
     // ---- MainActivity.2 ----
-    /**
- * Main screen of the app. It holds table views for current probability, hemisphere power north and
- * south, and Kp, plus a 3-day and a 27-day forecast grid. It implements the three listener
- * interfaces so the application's workers can push data, worker events and user messages back to
- * it.
- */
+    /*
+     * Main screen of the app. It holds table views for current probability, hemisphere power north and
+     * south, and Kp, plus a 3-day and a 27-day forecast grid. It implements the three listener
+     * interfaces so the application's workers can push data, worker events and user messages back to
+     * it.
+     */
 
     /* Main Activity LifeCycle */
 
@@ -1199,10 +1199,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
     }
 
     // ---- MainActivity.4 ----
-    /**
- * Receives network-state, data and message callbacks and reflects them in the views. Each handler
- * wraps its steps in a try block and logs failures instead of rethrowing them.
- */
+    /*
+     * Receives network-state, data and message callbacks and reflects them in the views. Each handler
+     * wraps its steps in a try block and logs failures instead of rethrowing them.
+     */
     /**
      * Shows the hemisphere layouts that match the setting. Only "None", "North", "South" and
      * "Both" are handled; any other value leaves visibility unchanged. A null setting makes the
@@ -1832,10 +1832,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
     }
 
     // ---- MainActivity.6 ----
-    /**
- * Main screen that shows the current Kp table and the loading or age-of-data status. It receives
- * data through the callback interfaces it implements.
- */
+    /*
+     * Main screen that shows the current Kp table and the loading or age-of-data status. It receives
+     * data through the callback interfaces it implements.
+     */
 
 	//Interfaces:
 	@Override
@@ -1948,10 +1948,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
 	}
 
     // ---- MainActivity.7 ----
-    /**
- * Activity that receives three-day Kp data through AuroraDataReceivedInterface and fills a grid of
- * text views from it. The grid has rows 0 to 9 and columns 0 to 4, with no top-left cell.
- */
+    /*
+     * Activity that receives three-day Kp data through AuroraDataReceivedInterface and fills a grid of
+     * text views from it. The grid has rows 0 to 9 and columns 0 to 4, with no top-left cell.
+     */
 
     /**
      * Fills the grid from Data only when Data.Valid is set. Otherwise nothing on screen is
