@@ -2,6 +2,7 @@ package eu.tornebex.android.auroramonitornolocation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.TextView;
 import auroraserver.AuroraServer;
@@ -103,6 +104,16 @@ final class AppTestSupport {
         }
         idle();
         return condition.getAsBoolean();
+    }
+
+    /** The id of a view named in the layout, for the cells the grids number by row and column. */
+    static int id(android.app.Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** A view's background colour, 0 when it has none. */
+    static int background(android.view.View view) {
+        return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : 0;
     }
 
     static String text(android.app.Activity activity, int id) {

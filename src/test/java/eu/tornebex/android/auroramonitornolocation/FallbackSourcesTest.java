@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class FallbackSourcesTest {
     // The fallback grid, once coloured, must show the dates, values and current slot that the
     // main path shows after a reload with no host refused (the grid follows the device's zone).
     private static void assertGridAsOnMainPath(MainActivity activity, AuroraServer server) {
-        assertTrue(AppTestSupport.idleUntil(() -> background(activity.findViewById(R.id.forecast3Days_8_3)) != 0, 30000));
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.background(activity.findViewById(R.id.forecast3Days_8_3)) != 0, 30000));
         List<String> fallback = grid(activity);
         assertEquals(fallback.toString(), 1, fallback.stream().filter(cell -> cell.endsWith("*")).count());
         server.refuse();
@@ -66,9 +65,9 @@ public class FallbackSourcesTest {
     private static List<String> kpRows(MainActivity activity) {
         List<String> rows = new ArrayList<>();
         for (int r = 0; r < 8; r++) {
-            if (activity.findViewById(id(activity, "currentKpRow" + r)).getVisibility() == View.VISIBLE) {
-                rows.add(AppTestSupport.text(activity, id(activity, "currentKpCell_" + r + "_0")) + "|"
-                        + marked(activity, id(activity, "currentKpCell_" + r + "_1")));
+            if (activity.findViewById(AppTestSupport.id(activity, "currentKpRow" + r)).getVisibility() == View.VISIBLE) {
+                rows.add(AppTestSupport.text(activity, AppTestSupport.id(activity, "currentKpCell_" + r + "_0")) + "|"
+                        + marked(activity, AppTestSupport.id(activity, "currentKpCell_" + r + "_1")));
             }
         }
         return rows;
@@ -78,7 +77,7 @@ public class FallbackSourcesTest {
         List<String> cells = new ArrayList<>();
         for (int r = 0; r < 10; r++) {
             for (int c = r == 0 ? 1 : 0; c < 5; c++) {
-                cells.add(marked(activity, id(activity, "forecast3Days_" + r + "_" + c)));
+                cells.add(marked(activity, AppTestSupport.id(activity, "forecast3Days_" + r + "_" + c)));
             }
         }
         return cells;
@@ -86,21 +85,14 @@ public class FallbackSourcesTest {
 
     // The cell's text, with "*" when its background is the current-time colour of either theme.
     private static String marked(MainActivity activity, int id) {
-        int color = background(activity.findViewById(id));
+        int color = AppTestSupport.background(activity.findViewById(id));
         boolean current = color == Color.parseColor(activity.getString(R.string.colorStringCurrentTimeDark))
                 || color == Color.parseColor(activity.getString(R.string.colorStringCurrentTimeLight));
         return AppTestSupport.text(activity, id) + (current ? "*" : "");
-    }
-
-    private static int background(View view) {
-        return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : 0;
     }
 
     private static boolean hasImage(MainActivity activity, int id) {
         return ((ImageView) activity.findViewById(id)).getDrawable() != null;
     }
 
-    private static int id(MainActivity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -108,7 +107,7 @@ public class MainScreenDataTest {
             for (int r = 1; r <= 8; r++) {
                 for (int c = 1; c <= 3; c++) {
                     TextView cell = cell(activity, "forecast3Days_" + r + "_" + c);
-                    assertEquals(r + "," + c, r == row && c == column, colour(cell) == currentColour(activity, true));
+                    assertEquals(r + "," + c, r == row && c == column, AppTestSupport.background(cell) == currentColour(activity, true));
                 }
             }
         } finally {
@@ -123,11 +122,11 @@ public class MainScreenDataTest {
 
         String issued = AppTestSupport.text(activity, R.id.forecast27DaysUTCTime);
         assertFalse(issued, issued.contains("n/a"));
-        assertTrue(issued, issued.contains(new SimpleDateFormat("MMM dd", Locale.ENGLISH).format(new Date())));
-        String today = new SimpleDateFormat("MMM dd", Locale.ENGLISH).format(new Date()) + ":";
-        assertEquals(today, text(activity, "forecast27Days_0_0"));
-        assertEquals(currentColour(activity, true), colour(cell(activity, "forecast27Days_0_1")));
-        assertEquals(currentColour(activity, false), colour(cell(activity, "forecast27Days_1_1")));
+        String today = new SimpleDateFormat("MMM dd", Locale.ENGLISH).format(new Date());
+        assertTrue(issued, issued.contains(today));
+        assertEquals(today + ":", text(activity, "forecast27Days_0_0"));
+        assertEquals(currentColour(activity, true), AppTestSupport.background(cell(activity, "forecast27Days_0_1")));
+        assertEquals(currentColour(activity, false), AppTestSupport.background(cell(activity, "forecast27Days_1_1")));
         assertFalse(text(activity, "forecast27Days_8_5").isEmpty());
     }
 
@@ -157,7 +156,7 @@ public class MainScreenDataTest {
     }
 
     private static TextView cell(Activity activity, String name) {
-        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        return activity.findViewById(AppTestSupport.id(activity, name));
     }
 
     private static String text(Activity activity, String name) {
@@ -165,11 +164,7 @@ public class MainScreenDataTest {
     }
 
     private static int background(Activity activity, int id) {
-        return colour(activity.findViewById(id));
-    }
-
-    private static int colour(View view) {
-        return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : 0;
+        return AppTestSupport.background(activity.findViewById(id));
     }
 
     private static int currentColour(MainActivity activity, boolean current) {
