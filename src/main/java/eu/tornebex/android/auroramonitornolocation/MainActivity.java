@@ -1626,7 +1626,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
         try {
             // Cleared before anything else, so the flag drops even when the data is invalid or the
             // handling below fails.
-            waitingCurrentProbabilityData = false;
+            waitingCurrentHemiPowerData = false;
             if (Data.Valid) {
                 boolean ShowNorth = false;
                 boolean ShowSouth = false;
@@ -1636,8 +1636,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                 // logs whatever value an earlier step or call left behind.
                 catchcatcher = 16;
                 // Only these four exact, case-sensitive strings are handled. Any other value
-                // leaves both flags false, so neither section is filled and both layouts keep
-                // their earlier visibility. A null setting makes the switch itself throw, which is
+                // leaves both flags false, so neither section is filled and both layouts are
+                // hidden. A null setting makes the switch itself throw, which is
                 // caught and logged with 16.
                 switch (SelectedHemisphere) {
                     case "None":
@@ -1669,8 +1669,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                         catchcatcher = 28;
                         break;
                 }
-                // A hemisphere that is not selected is neither filled nor hidden here; only the
-                // invalid-data branch hides layouts.
+                // A hemisphere that is not selected is not filled, and its layout is hidden.
                 if (ShowNorth) {
                     // Each of the eight rows shows the list entry with the same index. Rows at or
                     // past the list size are hidden and entries past index 7 are never shown. For
@@ -1748,7 +1747,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                     } else setTableRowVisibility(currentHemiPowerNorthRow7, false);
 
                     setRelativeLayoutVisibility(currentHemiPowerNorthLayout, true);
-                }
+                } else setRelativeLayoutVisibility(currentHemiPowerNorthLayout, false);
                 if (ShowSouth) {
                     // Same row mapping, hiding and highlight rule as the north table, using the
                     // south list.
@@ -1818,7 +1817,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                     } else setTableRowVisibility(currentHemiPowerSouthRow7, false);
 
                     setRelativeLayoutVisibility(currentHemiPowerSouthLayout, true);
-                }
+                } else setRelativeLayoutVisibility(currentHemiPowerSouthLayout, false);
             } else {
                 // Invalid data hides both sections whatever hemisphere is selected; the rows and
                 // text inside them are left as they were.

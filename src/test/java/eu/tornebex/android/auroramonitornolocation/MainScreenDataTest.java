@@ -82,6 +82,17 @@ public class MainScreenDataTest {
             }
             controller.pause().stop().destroy();
         }
+
+        // A hemisphere dropped in the settings is hidden at the next load of the open screen.
+        ActivityController<MainActivity> controller = AppTestSupport.startMain();
+        MainActivity activity = controller.get();
+        AppTestSupport.waitForLoad(activity);
+        ((AuroraMonitorApplication) activity.getApplication()).GetSharedPreferences().edit().putString(activity.getString(R.string.settings_key_select_hemisphere), "North").commit();
+        controller.pause().resume();
+        AppTestSupport.waitForLoad(activity);
+        assertTrue(shown(activity, R.id.currentHemiPowerNorthLayout));
+        assertFalse(shown(activity, R.id.currentHemiPowerSouthLayout));
+        assertFalse(shown(activity, R.id.hemisphereSouthLayout));
     }
 
     @Test
