@@ -1475,22 +1475,25 @@ public class InternetWorker {
                         catchcatcher=1;
                         requireNotificationData = true;
                         catchcatcher=3;
-                        // Only this task checks whether its previous thread is still alive, so
-                        // this path never starts a second notification request while one is
-                        // running. The flag above is set even when no new thread is started.
-                        if (threadGetNotificationData == null || !threadGetNotificationData.isAlive()) {
-                            catchcatcher=4;
-                            threadGetNotificationData = new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    catchcatcher=5;
-                                    requestNotificationData();
-                                    catchcatcher=6;
-                                }
-                            });
-                            catchcatcher=7;
-                            threadGetNotificationData.start();
-                            catchcatcher=8;
+                        // Only this task checks whether its previous thread is still alive, and
+                        // it checks and starts under the worker's lock, so this path never starts
+                        // a second notification request while one is running. The flag above is
+                        // set even when no new thread is started.
+                        synchronized (InternetWorker.this) {
+                            if (threadGetNotificationData == null || !threadGetNotificationData.isAlive()) {
+                                catchcatcher=4;
+                                threadGetNotificationData = new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        catchcatcher=5;
+                                        requestNotificationData();
+                                        catchcatcher=6;
+                                    }
+                                });
+                                catchcatcher=7;
+                                threadGetNotificationData.start();
+                                catchcatcher=8;
+                            }
                         }
                         catchcatcher=10;
                     } catch (Exception e1) {
@@ -1603,6 +1606,7 @@ public class InternetWorker {
                 }
             });
             catchcatcher=3;
+            executor.shutdown();
             // future.get() blocks the caller until sendingComment finishes, so this call is
             // synchronous even though the send runs on a pool thread. An interrupt or execution
             // failure here is logged and returns false.
@@ -3428,9 +3432,10 @@ public class InternetWorker {
 	}
 	
 	private AuroraCurrentKpDataType1 getCurrentKpDataFromTornebex(){
+		Trace myTrace = null;
 		try {
 			//Get performance trace instance
-			Trace myTrace = FirebasePerformance.getInstance().newTrace("getCurrentKpDataFromTornebex");
+			myTrace = FirebasePerformance.getInstance().newTrace("getCurrentKpDataFromTornebex");
 			// Start tracing
 			myTrace.start();
 			catchcatcher = 1;
@@ -3517,6 +3522,7 @@ public class InternetWorker {
 					catchcatcher = 66;
 					application.getLogger().LogEvent("InternetWorker", "getCurrentKpDataFromTornebex", "validfalse");
 					catchcatcher = 67;
+					myTrace.stop();
 					catchcatcher = 68;
 					return null;
 				}
@@ -3604,21 +3610,24 @@ public class InternetWorker {
 				//no valid data
 				application.getLogger().LogEvent("InternetWorker", "getCurrentKpDataFromTornebex", "data not received");
 				catchcatcher = 142;
+				myTrace.stop();
 				return null;
 			}
 		} catch (Exception exc) {
 			ExceptionReportKeyElement[] keyData = {new ExceptionReportKeyElement("_TornebexForecastCurrentKpContent", _TornebexForecastCurrentKpContent)};
 			application.getLogger().LogException("InternetWorker", "getCurrentKpDataFromTornebex", catchcatcher, exc.toString(), false, keyData);
+			if (myTrace != null) myTrace.stop();
 			return null;
 		}
 	}
 	
 	private AuroraForecast3DaysKpDataType get3DaysKpDataFromTornebex(){
+		Trace myTrace = null;
 		try {
 			catchcatcher = 1;
 			long start = System.currentTimeMillis();
 			//Get performance trace instance
-			Trace myTrace = FirebasePerformance.getInstance().newTrace("get3DaysKpDataFromAmbrovision");
+			myTrace = FirebasePerformance.getInstance().newTrace("get3DaysKpDataFromAmbrovision");
 			// Start tracing
 			myTrace.start();
 			catchcatcher = 2;
@@ -3674,6 +3683,7 @@ public class InternetWorker {
 					catchcatcher = 43;
 					application.getLogger().LogEvent("InternetWorker", "get3DaysKpDataFromAmbrovision", "validfalse");
 					catchcatcher = 44;
+					myTrace.stop();
 					catchcatcher = 45;
 					return null;
 				}
@@ -3717,7 +3727,9 @@ public class InternetWorker {
 				int TableKpTdEndPos = 0;
 				for (int CellNumber = 0; CellNumber < 35; CellNumber++) {
 					catchcatcher = 71;
-					TableKpTdStartPos = _TornebexForecast3DaysContent.indexOf(TableKpTdStart, TableKpTdStartPos + 1);
+					if (TableKpTdStartPos > -1) {
+						TableKpTdStartPos = _TornebexForecast3DaysContent.indexOf(TableKpTdStart, TableKpTdStartPos + 1);
+					}
 					catchcatcher = 72;
 					if (TableKpTdStartPos > -1) {
 						catchcatcher = 73;
@@ -3981,11 +3993,13 @@ public class InternetWorker {
 			} else {
 				catchcatcher = 241;
 				//no valid data
+				myTrace.stop();
 				return null;
 			}
 		} catch (Exception exc) {
 			ExceptionReportKeyElement[] keyData = {new ExceptionReportKeyElement("_TornebexForecast3DaysContent", _TornebexForecast3DaysContent)};
 			application.getLogger().LogException("InternetWorker", "get3DaysKpDataFromAmbrovision", catchcatcher, exc.toString(), false, keyData);
+			if (myTrace != null) myTrace.stop();
 			return null;
 		}
 	}
@@ -4060,8 +4074,8 @@ public class InternetWorker {
                     catchcatcher = 29;
                     if (index1 > -1) {
                         catchcatcher = 30;
-                        // the closing tag is searched from the start of the sentence
-                        index2 = _AScontent.indexOf("</span>", indexRightNow);
+                        // the closing tag is searched from the opening span tag
+                        index2 = _AScontent.indexOf("</span>", index1);
                         catchcatcher = 41;
                     }
                     catchcatcher = 42;
@@ -4186,9 +4200,8 @@ public class InternetWorker {
                     Boolean VeljavnoZaNaprej = true;
                     for (String kratkinapoved : AScurrentKpDataType1.KpKratkorocno) {
                         catchcatcher = 128;
-                        // contentEquals compares the whole string, so only a line that is exactly
-                        // "ago" is skipped.
-                        if (kratkinapoved.contentEquals("ago") == false) {
+                        // A line about a past time (with "ago") is skipped.
+                        if (kratkinapoved.contains("ago") == false) {
                             catchcatcher = 129;
                             int indexA = kratkinapoved.indexOf("In");
                             catchcatcher = 130;
@@ -4365,7 +4378,7 @@ public class InternetWorker {
                 // irow runs from 1 to 9 and each row is stored at index irow-1. There are nine
                 // rows in total: one header and eight 3-hour slots.
                 for (int irow=1; irow <10; irow++){
-                    int pos1 = 0 ;
+                    int pos1 = -1 ;
                     String tValues[] = new String[4];
                     // Once "<br />" is no longer found, pos stays -1 and every remaining row is
                     // left with four null entries.
@@ -4896,6 +4909,7 @@ public class InternetWorker {
             // BitmapFactory returns null when the bytes cannot be decoded, and the check below
             // treats that as invalid.
             bmp = BitmapFactory.decodeStream(in);
+            in.close();
             catchcatcher=6;
             long executionTimeMillis = (System.currentTimeMillis() - startTime);
             catchcatcher=7;
@@ -5681,12 +5695,14 @@ public class InternetWorker {
                 // BitmapFactory returns null when the stream cannot be decoded as an image, and
                 // that case is handled below as a failure.
                 bmp = BitmapFactory.decodeStream(in);
+                in.close();
                 catchcatcher = 14;
             } else {
                 catchcatcher = 15;
                 catchcatcher = 16;
                 bmp = null;
             }
+            httpConnection.disconnect();
             catchcatcher = 17;
             long stopWatchStop = System.currentTimeMillis();
             catchcatcher = 18;
@@ -7170,6 +7186,7 @@ public class InternetWorker {
         catch (Exception ex)
         {
             application.getLogger().LogException("InternetWorker","readStream",catchcatcher,ex.toString(),false,null);
+            try { is.close(); } catch (Exception e) { }
             return "";
         }
     }
@@ -7219,6 +7236,7 @@ public class InternetWorker {
                     catchcatcher = 17;
                     result = "";
                 }
+                connection.disconnect();
 
                 catchcatcher = 18;
                 ++count;
@@ -7299,6 +7317,7 @@ public class InternetWorker {
                     catchcatcher = 21;
                     result = "";
                 }
+                connection.disconnect();
 
                 catchcatcher = 22;
                 ++count;
@@ -7378,6 +7397,7 @@ public class InternetWorker {
             catchcatcher = 11;
             int StatusCode =response.getStatusLine().getStatusCode();
             catchcatcher = 12;
+            httpClient.getConnectionManager().shutdown();
             if (StatusCode == 200) //OK
             {
                 catchcatcher = 14;
