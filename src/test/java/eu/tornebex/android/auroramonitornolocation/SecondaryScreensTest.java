@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +186,37 @@ public class SecondaryScreensTest {
         AppTestSupport.idle();
         assertEquals(contact.getString(R.string.contactDeveloperSendButtonTextError), send.getText().toString());
         assertEquals("Hello aurora", box.getText().toString());
+    }
+
+    @Test
+    public void aboutPrivacyAndContactWorkAfterTheThemeChangedWhileAway() throws Exception {
+        AppTestSupport.startServer();
+        AuroraMonitorApplication application = (AuroraMonitorApplication) RuntimeEnvironment.getApplication();
+        String themeKey = application.getString(R.string.settings_key_select_theme);
+        application.GetSharedPreferences().edit().putString(themeKey, "light").commit();
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        ActivityController<PrivacyActivity> privacy = Robolectric.buildActivity(PrivacyActivity.class).setup();
+        ActivityController<ContactDeveloperActivity> contact = Robolectric.buildActivity(ContactDeveloperActivity.class).setup();
+
+        // Back from Settings with the dark theme chosen.
+        application.GetSharedPreferences().edit().putString(themeKey, "dark").commit();
+        for (ActivityController<? extends Activity> screen : List.of(about, privacy, contact)) {
+            screen.pause().stop().restart().resume();
+            AppTestSupport.idle();
+            assertFalse(isLightTheme(screen.get()));
+        }
+        ImageView icon = about.get().findViewById(R.id.aboutIcon);
+        assertEquals(R.mipmap.aurora_launcher, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        TextView text = privacy.get().findViewById(R.id.privacyAct1Content);
+        assertTrue(text.getMovementMethod() instanceof LinkMovementMethod);
+        EditText box = contact.get().findViewById(R.id.contactDeveloperTextBox);
+        Button send = contact.get().findViewById(R.id.contactDeveloperSendButton);
+        box.setText("Hello aurora");
+        AppTestSupport.idle();
+        assertEquals("Left: 1988/2000", AppTestSupport.text(contact.get(), R.id.contactDeveloperAvailableCharacters));
+        send.performClick();
+        AppTestSupport.idle();
+        assertEquals("Sent", send.getText().toString());
     }
 
     /** Whether the activity's applied theme is a light one. */
