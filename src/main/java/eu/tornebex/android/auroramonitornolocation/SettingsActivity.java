@@ -100,10 +100,16 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
     @SuppressWarnings("deprecation")
 	@Override
     protected void onResume() {
-        // Re-applies the theme only when the dark mode setting differs from the one last applied.
+        // Re-creates the screen only when the dark mode setting differs from the one last applied.
         setMyTheme(application);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        application.GetSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override
@@ -285,12 +291,14 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
     }
 
     /**
-     * Always applies a theme on calls made before creation finishes. After that it applies one
-     * only when the dark mode flag changes. isInDarkMode records the last theme applied.
+     * Always applies a theme on calls made before creation finishes. After that it re-creates the
+     * screen only when the dark mode flag changes. isInDarkMode records the last theme applied.
      */
     private void setMyTheme(AuroraMonitorApplication application) {
         boolean changedMode = application.isDarkTheme();
         if (!isCreated || changedMode != isInDarkMode) {
+            // The views are built, so a new theme takes a new screen.
+            if (isCreated) { recreate(); return; }
             if (changedMode) {
                 this.setTheme(R.style.AppThemeDark);
                 isInDarkMode = true;
