@@ -218,8 +218,8 @@ public class Logger {
                 continue;
             }
 
-            // Then trim the second segment the same way.
-            if (positions.get(1) > 3)
+            // Then trim the second segment the same way, when there is one.
+            if (positions.size() > 1 && positions.get(1) > 3)
             {
                 name = name.substring(0, positions.get(1) - 1) + name.substring(positions.get(1));
                 continue;

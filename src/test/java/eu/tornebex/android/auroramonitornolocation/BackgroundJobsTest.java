@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowLog;
 
 /** The background jobs: notification alarm, daily config, user id, server choice, remote logging. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,14 @@ public class BackgroundJobsTest {
         File[] left = logs.listFiles();
         assertEquals(1, left.length);
         assertEquals("current entry\n", Files.readString(left[0].toPath()));
+    }
+
+    @Test
+    public void screenLogWithALongNameWithoutSeparatorsGetsAShortEventName() {
+        // "Screen_" and 39 characters with no space, dot, colon or apostrophe: one underscore only.
+        app().getLogger().LogScreen("ContactDeveloperMessageSentConfirmation");
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(l -> l.msg.equals("logEvent Error_CannotShort_Screen_ContactDevelo")));
     }
 
     private static AuroraMonitorApplication app() {
