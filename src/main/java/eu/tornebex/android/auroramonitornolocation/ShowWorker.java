@@ -43,7 +43,7 @@ public class ShowWorker {
     private int step;
     private ArrayList<ShowWorkerInterface> listeners = new ArrayList<ShowWorkerInterface>();
     public long lastDataLoadTimeInMillis;
-    private Thread screenUpdateThread;
+    private volatile Thread screenUpdateThread;
     private boolean screenActive = false;
 
 
@@ -86,8 +86,9 @@ public class ShowWorker {
     }
 
     /**
-     * Each call starts a new thread whose first update fires at once, then every 30 s. Listener
-     * callbacks run on that thread, not the UI thread.
+     * Each call starts a new thread whose first update fires at once, then every 30 s; a thread
+     * started before ends at its next wake-up. Listener callbacks run on that thread, not the UI
+     * thread.
      */
     public void Start(){
         try{
@@ -99,7 +100,7 @@ public class ShowWorker {
                 public void run() {
                     try {
                         step = 1;
-                        while (screenActive) {
+                        while (screenActive && screenUpdateThread == Thread.currentThread()) {
                             step = 2;
                             dataAgeUpdate();
                             step = 3;

@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,23 @@ public class MainScreenControlsTest {
         assertEquals("Loading data...", text(activity, R.id.loadingDataTextView));
         assertTrue(waitForLoad(activity));
         assertEquals("Data was loaded just now", text(activity, R.id.loadingDataTextView));
+    }
+
+    @Test
+    public void pauseAndResumeWithinTheSleepLeaveOneAgeUpdater() {
+        AuroraMonitorApplication application = (AuroraMonitorApplication) RuntimeEnvironment.getApplication();
+        Set<Thread> updaters = ConcurrentHashMap.newKeySet();
+        application.getShowWorker().setShowWorkerListener(age -> updaters.add(Thread.currentThread()));
+        application.getShowWorker().lastDataLoadTimeInMillis = System.currentTimeMillis();
+        ActivityController<MainActivity> controller = AppTestSupport.startMain();
+        assertTrue(idleUntil(() -> updaters.size() == 1, 10000));
+        Thread first = updaters.iterator().next();
+
+        // The updater of the paused screen ends at its next wake-up (30 s); the resumed screen's runs on.
+        controller.pause().resume();
+        assertTrue(idleUntil(() -> updaters.size() == 2, 10000));
+        assertTrue(idleUntil(() -> !first.isAlive(), 40000));
+        assertTrue(updaters.stream().anyMatch(t -> t != first && t.isAlive()));
     }
 
     @Test
