@@ -244,7 +244,7 @@ public class AuroraMonitorApplication extends Application {
             r = Notifications27DaysOn_value;
         } catch (Exception e) {
             getLogger().LogException("Application","Settings_Notifications27DaysOn",step, e.toString(), false,null);
-            r = true;
+            r = false;
         }
 
         return r;

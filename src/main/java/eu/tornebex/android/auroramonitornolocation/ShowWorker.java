@@ -49,7 +49,7 @@ public class ShowWorker {
 
 
     //*********** some methods
-    public void setShowWorkerListener(ShowWorkerInterface listener) {
+    public synchronized void setShowWorkerListener(ShowWorkerInterface listener) {
         // Keeps at most one listener per concrete class: a new instance replaces any older
         // instance of the same class. With a non-empty list a null listener makes getClass()
         // throw, and that is logged instead of added.
@@ -147,7 +147,9 @@ public class ShowWorker {
                 diffMinutes = diffMinutes / 60000; // now it is in minutes
                 diffMinutes = Math.round(diffMinutes);
                 step = 4;
-                for (ShowWorkerInterface it : listeners) {
+                ArrayList<ShowWorkerInterface> current;
+                synchronized (this) { current = new ArrayList<ShowWorkerInterface>(listeners); }
+                for (ShowWorkerInterface it : current) {
                     step = 5;
                     it.DataAgeUpdated((int) diffMinutes);
                     step = 6;
