@@ -43,13 +43,13 @@ public class ShowWorker {
     private int step;
     private ArrayList<ShowWorkerInterface> listeners = new ArrayList<ShowWorkerInterface>();
     public long lastDataLoadTimeInMillis;
-    private Thread screenUpdateThread;
+    private volatile Thread screenUpdateThread;
     private boolean screenActive = false;
 
 
 
     //*********** some methods
-    public void setShowWorkerListener(ShowWorkerInterface listener) {
+    public synchronized void setShowWorkerListener(ShowWorkerInterface listener) {
         // Keeps at most one listener per concrete class: a new instance replaces any older
         // instance of the same class. With a non-empty list a null listener makes getClass()
         // throw, and that is logged instead of added.
@@ -86,8 +86,9 @@ public class ShowWorker {
     }
 
     /**
-     * Each call starts a new thread whose first update fires at once, then every 30 s. Listener
-     * callbacks run on that thread, not the UI thread.
+     * Each call starts a new thread whose first update fires at once, then every 30 s; a thread
+     * started before ends at its next wake-up. Listener callbacks run on that thread, not the UI
+     * thread.
      */
     public void Start(){
         try{
@@ -99,7 +100,7 @@ public class ShowWorker {
                 public void run() {
                     try {
                         step = 1;
-                        while (screenActive) {
+                        while (screenActive && screenUpdateThread == Thread.currentThread()) {
                             step = 2;
                             dataAgeUpdate();
                             step = 3;
@@ -146,7 +147,9 @@ public class ShowWorker {
                 diffMinutes = diffMinutes / 60000; // now it is in minutes
                 diffMinutes = Math.round(diffMinutes);
                 step = 4;
-                for (ShowWorkerInterface it : listeners) {
+                ArrayList<ShowWorkerInterface> current;
+                synchronized (this) { current = new ArrayList<ShowWorkerInterface>(listeners); }
+                for (ShowWorkerInterface it : current) {
                     step = 5;
                     it.DataAgeUpdated((int) diffMinutes);
                     step = 6;
