@@ -897,6 +897,8 @@ public class InternetWorker {
                 }
             };
             Future<internetAvailability>future = executorService.submit(readTask);
+            // let the pool thread end once the submitted ping is done
+            executorService.shutdown();
             catchcatcher = 3;
             // get() has no timeout, so a ping that never returns keeps the caller waiting.
             return future.get();

@@ -17,6 +17,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,6 +133,15 @@ public class BackgroundJobsTest {
         activity.findViewById(R.id.refreshButton).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> app.Internet_getUsingServer() == 1
                 && logged(data, "LogManageServers", "&UseServer=1&UsingServer=1&"), 10000));
+    }
+
+    @Test
+    public void internetCheckLeavesNoPoolThreadRunning() throws Exception {
+        AppTestSupport.startServer();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        assertEquals("InternetTrue", String.valueOf(app().getInternetWorker().isInternetAvailable()));
+        assertTrue(AppTestSupport.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")), 5000));
     }
 
     @Test
