@@ -5011,8 +5011,7 @@ public class InternetWorker {
                 LastPosition = _Aurora2ForecastCurrentProbabilityContent.indexOf("</table>", FirstPosition);
                 catchcatcher = 29;
                 // If the table id is missing, FirstPosition is -1 and substring throws. The catch
-                // then returns Result with the Valid value already set from the page flag and with
-                // no rows.
+                // then returns Result as not valid, with no rows.
                 TableTxt = _Aurora2ForecastCurrentProbabilityContent.substring(FirstPosition, LastPosition);
                 String[][] tabelka = extractTabel(TableTxt);
                 catchcatcher = 30;
@@ -5072,6 +5071,8 @@ public class InternetWorker {
             reportKeyElements[1] = new ExceptionReportKeyElement("_Aurora2ForecastCurrentProbabilityContent", _Aurora2ForecastCurrentProbabilityContent);
 
             application.getLogger().LogException("InternetWorker", "getCurrentProbabilityDataFromAurora2", catchcatcher, e.getMessage(), false, reportKeyElements);
+            // a page that failed to parse is not valid, whatever its flag said
+            Result.Valid = false;
         }
 
         return Result;
@@ -5221,6 +5222,8 @@ public class InternetWorker {
             reportKeyElements[1] = new ExceptionReportKeyElement("_Aurora2ForecastCurrentHemiPowerContent", _Aurora2ForecastCurrentHemiPowerContent);
 
             application.getLogger().LogException("InternetWorker", "getCurrentHemiPowerDataFromAurora2", catchcatcher, e.getMessage(), false, reportKeyElements);
+            // a page that failed to parse is not valid, whatever its flag said
+            Result.Valid = false;
         }
 
         return Result;
@@ -5337,6 +5340,8 @@ public class InternetWorker {
             reportKeyElements[1] = new ExceptionReportKeyElement("_Aurora2ForecastCurrentKpContent", _Aurora2ForecastCurrentKpContent);
 
             application.getLogger().LogException("InternetWorker", "getCurrentKpDataFromAurora2", catchcatcher, e.getMessage(), false, reportKeyElements);
+            // a page that failed to parse is not valid, whatever its flag said
+            Result.Valid = false;
         }
 
         return Result;
