@@ -169,7 +169,7 @@ public class AuroraServer {
                     record(path.substring(path.lastIndexOf('/') + 1), host + "\t" + ex.getRequestURI().getRawQuery());
                     return page(ex, div("Logged", "True"));
                 case "/Utils/SendComment2":
-                    record("SendComment2", host + "\t" + escape(new String(body(ex), StandardCharsets.ISO_8859_1)));
+                    record("SendComment2", host + "\t" + escape(new String(body(ex), StandardCharsets.UTF_8)));
                     return page(ex, div("Logged", "True"));
                 case "/Logs/sendlogFile":
                     byte[] file = body(ex);

@@ -6479,12 +6479,13 @@ public class InternetWorker {
                 conn.setDoOutput(true);
                 catchcatcher = 9;
                 conn.setRequestMethod("POST");
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 catchcatcher = 10;
                 wr = new DataOutputStream(conn.getOutputStream());
                 catchcatcher = 11;
-                // DataOutputStream.writeBytes keeps only the low eight bits of each char, so
-                // characters above U+00FF change on the wire.
-                wr.writeBytes(commentRacunalnik);
+                // The body is sent in the charset the request declares, so every character
+                // reaches the server unchanged.
+                wr.write(commentRacunalnik.getBytes("UTF-8"));
                 catchcatcher = 12;
                 wr.flush();
                 catchcatcher = 13;

@@ -158,9 +158,9 @@ public class SecondaryScreensTest {
         AppTestSupport.idle();
         assertEquals(2000, box.length());
         assertEquals("Left: 0/2000", AppTestSupport.text(contact, R.id.contactDeveloperAvailableCharacters));
-        box.setText("Hello aurora");
+        box.setText("Hello aurora from Łódź");
         AppTestSupport.idle();
-        assertEquals("Left: 1988/2000", AppTestSupport.text(contact, R.id.contactDeveloperAvailableCharacters));
+        assertEquals("Left: 1978/2000", AppTestSupport.text(contact, R.id.contactDeveloperAvailableCharacters));
 
         send.performClick();
         AppTestSupport.idle();
@@ -170,7 +170,7 @@ public class SecondaryScreensTest {
         AuroraMonitorApplication application = (AuroraMonitorApplication) contact.getApplication();
         assertTrue(logged, logged.contains("\tappversion=" + application.GetSendingParam_AppVersion()
                 + "&uid=" + application.GetSendingParam_UID() + "&"));
-        assertTrue(logged, logged.endsWith("&lang=" + application.GetSendingParam_Lang() + "&message=Hello aurora\n"));
+        assertTrue(logged, logged.endsWith("&lang=" + application.GetSendingParam_Lang() + "&message=Hello aurora from Łódź\n"));
     }
 
     @Test
