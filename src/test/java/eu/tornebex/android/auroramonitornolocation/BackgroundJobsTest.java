@@ -125,10 +125,25 @@ public class BackgroundJobsTest {
         String firstKp = requests.subList(before, requests.size()).stream().filter(l -> l.contains(" /Aurora/CurrentAurora ")).findFirst().get();
         assertTrue(firstKp, firstKp.startsWith("au-a.data.example "));
 
-        // A forced group (SelectPrimaryServer 1) is taken at the next check, 14 days later.
-        setting(data, "selectPrimaryServer", "1");
+        // Nor is the unreached group taken when none is chosen yet, or from group 2 with no margin.
+        AuroraServer.start(data).refuse("group1");
+        setting(data, "changeServerTreshold_ms", "0");
         Calendar longAgo = Calendar.getInstance();
         longAgo.add(Calendar.DAY_OF_MONTH, -15);
+        for (int using : new int[]{0, 2}) {
+            int checks = lines(data, "LogManageServers").size();
+            app.Internet_setUsingServer(using);
+            app.Internet_setLastCheckManageServersTime(longAgo);
+            activity.findViewById(R.id.refreshButton).performClick();
+            AppTestSupport.waitForLoad(activity);
+            assertTrue(AppTestSupport.idleUntil(() -> lines(data, "LogManageServers").size() > checks
+                    && app.Internet_getLastCheckManageServersTime().after(longAgo), 10000));
+            assertTrue(using + "", lines(data, "LogManageServers").get(checks).contains("&UseServer=0&UsingServer=2&Server1PingTime=-1&"));
+        }
+
+        // A forced group (SelectPrimaryServer 1) is taken at the next check, 14 days later.
+        AuroraServer.start(data).refuse();
+        setting(data, "selectPrimaryServer", "1");
         app.Internet_setLastCheckManageServersTime(longAgo);
         activity.findViewById(R.id.refreshButton).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> app.Internet_getUsingServer() == 1
