@@ -897,6 +897,8 @@ public class InternetWorker {
                 }
             };
             Future<internetAvailability>future = executorService.submit(readTask);
+            // let the pool thread end once the submitted ping is done
+            executorService.shutdown();
             catchcatcher = 3;
             // get() has no timeout, so a ping that never returns keeps the caller waiting.
             return future.get();
@@ -5023,8 +5025,7 @@ public class InternetWorker {
                 LastPosition = _Aurora2ForecastCurrentProbabilityContent.indexOf("</table>", FirstPosition);
                 catchcatcher = 29;
                 // If the table id is missing, FirstPosition is -1 and substring throws. The catch
-                // then returns Result with the Valid value already set from the page flag and with
-                // no rows.
+                // then returns Result as not valid, with no rows.
                 TableTxt = _Aurora2ForecastCurrentProbabilityContent.substring(FirstPosition, LastPosition);
                 String[][] tabelka = extractTabel(TableTxt);
                 catchcatcher = 30;
@@ -5084,6 +5085,8 @@ public class InternetWorker {
             reportKeyElements[1] = new ExceptionReportKeyElement("_Aurora2ForecastCurrentProbabilityContent", _Aurora2ForecastCurrentProbabilityContent);
 
             application.getLogger().LogException("InternetWorker", "getCurrentProbabilityDataFromAurora2", catchcatcher, e.getMessage(), false, reportKeyElements);
+            // a page that failed to parse is not valid, whatever its flag said
+            Result.Valid = false;
         }
 
         return Result;
@@ -5233,6 +5236,8 @@ public class InternetWorker {
             reportKeyElements[1] = new ExceptionReportKeyElement("_Aurora2ForecastCurrentHemiPowerContent", _Aurora2ForecastCurrentHemiPowerContent);
 
             application.getLogger().LogException("InternetWorker", "getCurrentHemiPowerDataFromAurora2", catchcatcher, e.getMessage(), false, reportKeyElements);
+            // a page that failed to parse is not valid, whatever its flag said
+            Result.Valid = false;
         }
 
         return Result;
@@ -5349,6 +5354,8 @@ public class InternetWorker {
             reportKeyElements[1] = new ExceptionReportKeyElement("_Aurora2ForecastCurrentKpContent", _Aurora2ForecastCurrentKpContent);
 
             application.getLogger().LogException("InternetWorker", "getCurrentKpDataFromAurora2", catchcatcher, e.getMessage(), false, reportKeyElements);
+            // a page that failed to parse is not valid, whatever its flag said
+            Result.Valid = false;
         }
 
         return Result;
@@ -6488,12 +6495,13 @@ public class InternetWorker {
                 conn.setDoOutput(true);
                 catchcatcher = 9;
                 conn.setRequestMethod("POST");
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 catchcatcher = 10;
                 wr = new DataOutputStream(conn.getOutputStream());
                 catchcatcher = 11;
-                // DataOutputStream.writeBytes keeps only the low eight bits of each char, so
-                // characters above U+00FF change on the wire.
-                wr.writeBytes(commentRacunalnik);
+                // The body is sent in the charset the request declares, so every character
+                // reaches the server unchanged.
+                wr.write(commentRacunalnik.getBytes("UTF-8"));
                 catchcatcher = 12;
                 wr.flush();
                 catchcatcher = 13;
