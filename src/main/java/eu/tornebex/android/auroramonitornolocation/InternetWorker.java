@@ -7298,6 +7298,7 @@ public class InternetWorker {
                 catchcatcher = 9;
                 connection.setRequestMethod("POST");
                 catchcatcher = 10;
+                connection.setDoOutput(true);
 
                 DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
                 catchcatcher = 11;
