@@ -133,7 +133,10 @@ public class MainScreenDataTest {
 
         String issued = AppTestSupport.text(activity, R.id.forecast27DaysUTCTime);
         assertFalse(issued, issued.contains("n/a"));
-        String today = new SimpleDateFormat("MMM dd", Locale.ENGLISH).format(new Date());
+        // The 27-day grid is in UTC.
+        SimpleDateFormat utcDay = new SimpleDateFormat("MMM dd", Locale.ENGLISH);
+        utcDay.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String today = utcDay.format(new Date());
         assertTrue(issued, issued.contains(today));
         assertEquals(today + ":", text(activity, "forecast27Days_0_0"));
         assertEquals(currentColour(activity, true), AppTestSupport.background(cell(activity, "forecast27Days_0_1")));
