@@ -257,7 +257,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
 	 */
 	private boolean showAgeOfData = true;
 
-    // ---- MainActivity.2 ----
     /*
      * Main screen of the app. It holds table views for current probability, hemisphere power north and
      * south, and Kp, plus a 3-day and a 27-day forecast grid. It implements the three listener
@@ -1198,7 +1197,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
         }
     }
 
-    // ---- MainActivity.4 ----
     /*
      * Receives network-state, data and message callbacks and reflects them in the views. Each handler
      * wraps its steps in a try block and logs failures instead of rethrowing them.
@@ -1612,7 +1610,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
         }
     }
 
-    // ---- MainActivity.5 ----
     // Handles the current hemisphere power readings:
 // fills the north and south table rows from the received data and shows or hides
 // each section according to the selected hemisphere.
@@ -1830,7 +1827,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
         }
     }
 
-    // ---- MainActivity.6 ----
     /*
      * Main screen that shows the current Kp table and the loading or age-of-data status. It receives
      * data through the callback interfaces it implements.
@@ -1946,7 +1942,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
 		}
 	}
 
-    // ---- MainActivity.7 ----
     /*
      * Activity that receives three-day Kp data through AuroraDataReceivedInterface and fills a grid of
      * text views from it. The grid has rows 0 to 9 and columns 0 to 4, with no top-left cell.
@@ -2324,7 +2319,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
         }
     }
 
-    // ---- MainActivity.8 ----
     /// <summary>
 /// Main activity and interface
 /// </summary>
