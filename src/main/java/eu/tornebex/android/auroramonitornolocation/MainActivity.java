@@ -697,8 +697,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
             String selectHemisphere = application.Settings_SelectHemisphere();
             catchcatcher = 16;
             // First flag loads the north hemisphere, second the south hemisphere
-            boolean useTempLoad1 = false;
-            boolean useTempLoad2 = false;
+            boolean loadNorth = false;
+            boolean loadSouth = false;
 
             // Settings value to load flags. "Both" gives north and south true; "North" gives only
             // the first; "South" gives only the second. "None" or any unlisted value leaves both
@@ -708,8 +708,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                     catchcatcher = 26;
                     catchcatcher = 27;
                     catchcatcher = 28;
-                    useTempLoad1 = true;
-                    useTempLoad2 = true;
+                    loadNorth = true;
+                    loadSouth = true;
                     break;
                 case "None":
                     catchcatcher = 17;
@@ -720,13 +720,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                     catchcatcher = 20;
                     catchcatcher = 21;
                     catchcatcher = 22;
-                    useTempLoad1 = true;
+                    loadNorth = true;
                     break;
                 case "South":
                     catchcatcher = 23;
                     catchcatcher = 24;
                     catchcatcher = 25;
-                    useTempLoad2 = true;
+                    loadSouth = true;
                     break;
             }
 
@@ -741,7 +741,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
             //Get current magnetic data
             catchcatcher = 31;
             // The two booleans chosen above select the north and south hemisphere loads.
-            application.getInternetWorker().GetAllAuroraData(true, useTempLoad1, useTempLoad2);
+            application.getInternetWorker().GetAllAuroraData(true, loadNorth, loadSouth);
             catchcatcher = 32;
 
         } catch (Exception ex) {
