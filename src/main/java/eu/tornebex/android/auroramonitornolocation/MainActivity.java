@@ -406,11 +406,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // The SDK error code goes before the UID, joined by an underscore. For
                     // example, code 3 with UID "abc" is logged as "3_abc".
-                    catchcatcher = 383;application.getLogger().LogEvent("MainActivity", "onAdFailedToLoad", String.valueOf(i)+"_"+application.GetSendingParam_UID());
-                    catchcatcher = 384;super.onAdFailedToLoad(i);
+                    catchcatcher = 383;application.getLogger().LogEvent("MainActivity", "onAdFailedToLoad", String.valueOf(errorCode)+"_"+application.GetSendingParam_UID());
+                    catchcatcher = 384;super.onAdFailedToLoad(errorCode);
                     catchcatcher = 385;
                 }
 
