@@ -897,7 +897,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                     try {
                         catchcatcher = 4;
                         // 0 is fully transparent, which removes any background color.
-                        polje.setBackgroundColor(0);
+                        polje.setBackgroundColor(Color.TRANSPARENT);
                         catchcatcher = 5;
                         semafor.release();
                         catchcatcher = 6;
