@@ -497,9 +497,9 @@ public class AuroraMonitorApplication extends Application {
             SharedPreferences sharedPreferences_local = GetSharedPreferences();
             step = 2; //for debug
             // A missing key or a read failure gives the epoch (0 ms), not the current time.
-            long longTemp_lastSendconfigTime = sharedPreferences_local.getLong("Logger_LastSendLogTime", 0);
+            long longTemp_lastSendLogTime = sharedPreferences_local.getLong("Logger_LastSendLogTime", 0);
             step = 3; //for debug
-            r.setTimeInMillis(longTemp_lastSendconfigTime);
+            r.setTimeInMillis(longTemp_lastSendLogTime);
         } catch (Exception e) {
             getLogger().LogException("Application","Logger_getLastSendLogTime", step, e.toString(), true, null);
             r = Calendar.getInstance();
