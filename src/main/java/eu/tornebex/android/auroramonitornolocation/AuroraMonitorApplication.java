@@ -1105,15 +1105,15 @@ public class AuroraMonitorApplication extends Application {
         step = 1;
         try {
             //Log other important information as well
-            String brand = Build.MANUFACTURER;
+            String manufacturer = Build.MANUFACTURER;
             step = 2;
-            String product = Build.DEVICE;
+            String device = Build.DEVICE;
             step = 3;
-            String device = Build.MODEL;
+            String model = Build.MODEL;
             step = 4;
             // Joins MANUFACTURER, DEVICE and MODEL with "_", then turns spaces into underscores. A
             // model "Model A1" therefore contributes "Model_A1".
-            r = brand+"_"+product+"_"+device;
+            r = manufacturer+"_"+device+"_"+model;
             r = r.replaceAll(" ","_");
         } catch (Exception e) {
             getLogger().LogException("Application","GetSendingParam_Device",step, e.toString(),false, null);
