@@ -788,9 +788,9 @@ public class AuroraMonitorApplication extends Application {
 
             step = 26; //for debug
 //Format yyyy-MM-ddTHH:mm:ss
-            String rr = yearTemp+"-"+monthTemp+"-"+dayTemp+"T"+hourTemp+":"+minuteTemp+":"+secondTemp;
+            String timeString = yearTemp+"-"+monthTemp+"-"+dayTemp+"T"+hourTemp+":"+minuteTemp+":"+secondTemp;
             step = 27; //for debug
-            r = rr;
+            r = timeString;
         } catch (Exception e) {
             getLogger().LogException("Application","GetTimeStringAurora2Transfer", step, e.toString(), false, null);
             r = "";
