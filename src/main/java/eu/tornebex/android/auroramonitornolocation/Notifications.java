@@ -92,7 +92,7 @@ public class Notifications extends BroadcastReceiver implements NotificationsDat
 
             // From API 23, setExactAndAllowWhileIdle also fires in Doze. On API 19 to 22, set() is
             // inexact, so setExact is used. Below 19, set() is already exact.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 catchcatcher=9;
                 //Metoda bardziej dokładna
@@ -102,7 +102,7 @@ public class Notifications extends BroadcastReceiver implements NotificationsDat
             else
             {
                 catchcatcher=11;
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
                     catchcatcher=12;
                     //Metoda bardziej dokładna
