@@ -497,9 +497,9 @@ public class AuroraMonitorApplication extends Application {
             SharedPreferences sharedPreferences_local = GetSharedPreferences();
             step = 2; //for debug
             // A missing key or a read failure gives the epoch (0 ms), not the current time.
-            long longTemp_lastSendconfigTime = sharedPreferences_local.getLong("Logger_LastSendLogTime", 0);
+            long longTemp_lastSendLogTime = sharedPreferences_local.getLong("Logger_LastSendLogTime", 0);
             step = 3; //for debug
-            r.setTimeInMillis(longTemp_lastSendconfigTime);
+            r.setTimeInMillis(longTemp_lastSendLogTime);
         } catch (Exception e) {
             getLogger().LogException("Application","Logger_getLastSendLogTime", step, e.toString(), true, null);
             r = Calendar.getInstance();
@@ -788,9 +788,9 @@ public class AuroraMonitorApplication extends Application {
 
             step = 26; //for debug
 //Format yyyy-MM-ddTHH:mm:ss
-            String rr = yearTemp+"-"+monthTemp+"-"+dayTemp+"T"+hourTemp+":"+minuteTemp+":"+secondTemp;
+            String timeString = yearTemp+"-"+monthTemp+"-"+dayTemp+"T"+hourTemp+":"+minuteTemp+":"+secondTemp;
             step = 27; //for debug
-            r = rr;
+            r = timeString;
         } catch (Exception e) {
             getLogger().LogException("Application","GetTimeStringAurora2Transfer", step, e.toString(), false, null);
             r = "";
@@ -1105,15 +1105,15 @@ public class AuroraMonitorApplication extends Application {
         step = 1;
         try {
             //Log other important information as well
-            String brand = Build.MANUFACTURER;
+            String manufacturer = Build.MANUFACTURER;
             step = 2;
-            String product = Build.DEVICE;
+            String device = Build.DEVICE;
             step = 3;
-            String device = Build.MODEL;
+            String model = Build.MODEL;
             step = 4;
             // Joins MANUFACTURER, DEVICE and MODEL with "_", then turns spaces into underscores. A
             // model "Model A1" therefore contributes "Model_A1".
-            r = brand+"_"+product+"_"+device;
+            r = manufacturer+"_"+device+"_"+model;
             r = r.replaceAll(" ","_");
         } catch (Exception e) {
             getLogger().LogException("Application","GetSendingParam_Device",step, e.toString(),false, null);
