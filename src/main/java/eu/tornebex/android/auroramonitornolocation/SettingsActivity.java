@@ -148,24 +148,24 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
 
                 case R.id.menuSettings_contactDeveloper:
                     step = 8;
-                    Intent sendIntent8 = new Intent(application.getApplicationContext(), ContactDeveloperActivity.class);
+                    Intent contactDeveloperIntent = new Intent(application.getApplicationContext(), ContactDeveloperActivity.class);
                     step = 9;
-                    startActivity(sendIntent8);
+                    startActivity(contactDeveloperIntent);
                     step = 10;
                     break;
 
                 case R.id.menuSettings_about:
                     step = 11;
-                    Intent sendIntent11 = new Intent(application.getApplicationContext(), AboutActivity.class);
+                    Intent aboutIntent = new Intent(application.getApplicationContext(), AboutActivity.class);
                     step = 12;
-                    startActivity(sendIntent11);
+                    startActivity(aboutIntent);
                     break;
                     
                 case R.id.menuSettings_privacy:
                     step = 13;
-                    Intent sendIntent13 = new Intent(application.getApplicationContext(), PrivacyActivity.class);
+                    Intent privacyIntent = new Intent(application.getApplicationContext(), PrivacyActivity.class);
                     step = 14;
-                    startActivity(sendIntent13);
+                    startActivity(privacyIntent);
                     break;
                 default:
                     break;
