@@ -295,11 +295,11 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
      * screen only when the dark mode flag changes. isInDarkMode records the last theme applied.
      */
     private void setMyTheme(AuroraMonitorApplication application) {
-        boolean changedMode = application.isDarkTheme();
-        if (!isCreated || changedMode != isInDarkMode) {
+        boolean darkMode = application.isDarkTheme();
+        if (!isCreated || darkMode != isInDarkMode) {
             // The views are built, so a new theme takes a new screen.
             if (isCreated) { recreate(); return; }
-            if (changedMode) {
+            if (darkMode) {
                 this.setTheme(R.style.AppThemeDark);
                 isInDarkMode = true;
             } else {
