@@ -151,25 +151,25 @@ public class ContactDeveloperActivity extends Activity  implements View.OnClickL
 
                 case R.id.menuContactDeveloper_privacy:
                     step = 13;
-                    Intent intent2 = new Intent(application.getApplicationContext(), PrivacyActivity.class);
+                    Intent privacyIntent = new Intent(application.getApplicationContext(), PrivacyActivity.class);
                     step = 14;
-                    startActivity(intent2);
+                    startActivity(privacyIntent);
 
                     break;
 
                 case R.id.menuContactDeveloper_about:
                     step = 11;
-                    Intent intent3 = new Intent(application.getApplicationContext(), AboutActivity.class);
+                    Intent aboutIntent = new Intent(application.getApplicationContext(), AboutActivity.class);
                     step = 12;
-                    startActivity(intent3);
+                    startActivity(aboutIntent);
 
                     break;
 
                 case R.id.menuContactDeveloper_mainPage:
                     step = 2;
-                    Intent intent4 = new Intent(getApplicationContext(), MainActivity.class);
+                    Intent mainPageIntent = new Intent(getApplicationContext(), MainActivity.class);
                     step = 3;
-                    startActivity(intent4);
+                    startActivity(mainPageIntent);
                     step = 4;
 
                     break;
