@@ -821,14 +821,14 @@ public class ShowWorker {
             step = 12;
             // Holds the current month, 1 to 12, not a year. It lets a December date read in
             // January fall in last year, and a January date read in December fall in next year.
-            int yearT = now.get(Calendar.MONTH) + 1;
+            int currentMonth = now.get(Calendar.MONTH) + 1;
             step = 13;
             int year;
-            if(yearT == 1 && month == 12){
+            if(currentMonth == 1 && month == 12){
                 step = 14;
                 year = now.get(Calendar.YEAR) - 1;
                 step = 15;
-            } else if(yearT == 12 && month == 1){
+            } else if(currentMonth == 12 && month == 1){
                 step = 16;
                 year = now.get(Calendar.YEAR) + 1;
                 step = 17;
