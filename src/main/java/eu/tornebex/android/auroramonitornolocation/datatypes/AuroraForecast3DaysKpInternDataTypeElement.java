@@ -22,16 +22,16 @@ public class AuroraForecast3DaysKpInternDataTypeElement implements Cloneable,Ser
 		// The caller's Calendar is kept by reference, so AddOffset also moves the caller's object.
 		this.StartTime = StartTime;
 		
-		Calendar calr1 = Calendar.getInstance();
+		Calendar endCalendar = Calendar.getInstance();
 		// Copies StartTime's date and time fields into a new calendar in the default zone. Its
 		// milliseconds come from the moment of construction.
-		calr1.set(StartTime.get(Calendar.YEAR), StartTime.get(Calendar.MONTH),StartTime.get(Calendar.DAY_OF_MONTH), StartTime.get(Calendar.HOUR_OF_DAY), StartTime.get(Calendar.MINUTE),StartTime.get(Calendar.SECOND));
+		endCalendar.set(StartTime.get(Calendar.YEAR), StartTime.get(Calendar.MONTH),StartTime.get(Calendar.DAY_OF_MONTH), StartTime.get(Calendar.HOUR_OF_DAY), StartTime.get(Calendar.MINUTE),StartTime.get(Calendar.SECOND));
 		// EndTime is the inclusive end of a three-hour window. For example, a 00:00:00 start ends
 		// at 02:59:59.
-		calr1.add(Calendar.HOUR,  2);
-		calr1.add(Calendar.MINUTE, 59);
-		calr1.add(Calendar.SECOND, 59);
-		this.EndTime = calr1;
+		endCalendar.add(Calendar.HOUR,  2);
+		endCalendar.add(Calendar.MINUTE, 59);
+		endCalendar.add(Calendar.SECOND, 59);
+		this.EndTime = endCalendar;
 		
 		this.AuroraLevel = AuroraLevel;
 	}
