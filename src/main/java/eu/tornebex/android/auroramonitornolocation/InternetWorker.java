@@ -5493,7 +5493,6 @@ public class InternetWorker {
         return Result;
     }
 
-    // ---- InternetWorker.11 ----
     /*
      * Fetches forecast, hemisphere image, notification, message, UID, config and ping data over HTTP.
      * Each method records its timing in the application logger and a Firebase Performance trace, and
@@ -6368,7 +6367,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.12 ----
     /*
  * Sends requests to the Aurora servers and reads the results, plus a helper that pulls a value
  * out of the returned HTML.
@@ -6954,7 +6952,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.13 ----
     /*
      * Helper for HTTP requests and HTML table parsing. Each method sets catchcatcher before risky
      * steps, so a logged exception carries the last step reached. Helpers called from a method
@@ -7519,7 +7516,6 @@ public class InternetWorker {
         return rv;
     }
 
-    // ---- InternetWorker.14 ----
     /*
      * Converts raw forecast table cells into timed Kp entries and builds the ordered list of
      * server-selection URLs. Failures are reported through the application logger with the step
@@ -8020,7 +8016,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.15 ----
     /*
      * Builds the ordered lists of server URLs to try for each kind of data. Every list holds the same
      * seven "eu" hosts and seven "au" hosts, with one path per method. The caller gets 14 candidates,
@@ -8504,7 +8499,6 @@ public class InternetWorker {
         return urls;
     }
 
-    // ---- InternetWorker.16 ----
     /*
      * This part of the InternetWorker class builds the lists of server URLs used for
      * the forecast, image, message and UID requests, and records the last step reached
@@ -9053,7 +9047,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.17 ----
     /*
      * Builds the ordered endpoint lists for each kind of request. Every list holds the same fourteen
      * hosts, seven node2 ones and seven aus1node2 ones; only the path differs between methods.
@@ -9519,7 +9512,6 @@ public class InternetWorker {
         return result;
     }
 
-    // ---- InternetWorker.18 ----
     /*
      * Builds ordered address lists for the LogScreen, sendlogFile and SendComment2 endpoints. Each
      * list holds seven primary hosts and seven backup hosts.
