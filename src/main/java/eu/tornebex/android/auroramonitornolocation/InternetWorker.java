@@ -5000,15 +5000,15 @@ public class InternetWorker {
                 String TableTxt = "";
                 int FirstPosition = 0;
                 int LastPosition = 0;
-                String DateTxt = "";
+                String ValidTxt = "";
 
                 catchcatcher = 19;
                 catchcatcher = 20;
-                DateTxt = extractValueFromHtml(_Aurora2ForecastCurrentProbabilityContent, "AuroraCurrentDataValid");
+                ValidTxt = extractValueFromHtml(_Aurora2ForecastCurrentProbabilityContent, "AuroraCurrentDataValid");
                 catchcatcher = 21;
                 // Only the exact, case-sensitive text "True" marks the data valid. A null or any
                 // other value gives false without throwing.
-                if ("True".equals(DateTxt)) {
+                if ("True".equals(ValidTxt)) {
                     catchcatcher = 22;
                     Result.Valid = true;
                     catchcatcher = 23;
@@ -5126,13 +5126,13 @@ public class InternetWorker {
                 String TableTxt = "";
                 int FirstPosition = 0;
                 int LastPosition = 0;
-                String DateTxt = "";
+                String ValidTxt = "";
 
                 catchcatcher = 8;
-                DateTxt = extractValueFromHtml(_Aurora2ForecastCurrentHemiPowerContent, "AuroraHemiPowerValid");
+                ValidTxt = extractValueFromHtml(_Aurora2ForecastCurrentHemiPowerContent, "AuroraHemiPowerValid");
                 catchcatcher = 9;
 
-                if ("True".equals(DateTxt)) {
+                if ("True".equals(ValidTxt)) {
                     catchcatcher = 10;
                     Result.Valid = true;
                     catchcatcher = 11;
@@ -5277,14 +5277,14 @@ public class InternetWorker {
                 String TableTxt = "";
                 int FirstPosition = 0;
                 int LastPosition = 0;
-                String DateTxt = "";
+                String ValidTxt = "";
 
 
                 catchcatcher = 8;
                 catchcatcher = 9;
-                DateTxt = extractValueFromHtml(_Aurora2ForecastCurrentKpContent, "AuroraCurrentDataValid");
+                ValidTxt = extractValueFromHtml(_Aurora2ForecastCurrentKpContent, "AuroraCurrentDataValid");
                 catchcatcher = 10;
-                if ("True".equals(DateTxt)) {
+                if ("True".equals(ValidTxt)) {
                     catchcatcher = 11;
                     Result.Valid = true;
                     catchcatcher = 12;
