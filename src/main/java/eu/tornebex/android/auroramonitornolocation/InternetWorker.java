@@ -5531,9 +5531,9 @@ public class InternetWorker {
                 {
                     catchcatcher = 21;
                     catchcatcher = 22;
-                    // If the marker div is missing, indOf is -1, and the table searches below then
+                    // If the marker div is missing, divPosition is -1, and the table searches below then
                     // start from the beginning of the page.
-                    int indOf = _Aurora2Forecast27DaysContent.indexOf("<div class=\"AuroraForecast27Days\">");
+                    int divPosition = _Aurora2Forecast27DaysContent.indexOf("<div class=\"AuroraForecast27Days\">");
 
                     String sCurrentUTCTime;
                     catchcatcher = 23;
@@ -5542,9 +5542,9 @@ public class InternetWorker {
                     data.CurrentUTCTime = getCalendarFromTransferString(sCurrentUTCTime);
 
                     catchcatcher = 25;
-                    int tableStart = _Aurora2Forecast27DaysContent.indexOf("<table>", indOf);
+                    int tableStart = _Aurora2Forecast27DaysContent.indexOf("<table>", divPosition);
                     catchcatcher = 26;
-                    int tableEnd = _Aurora2Forecast27DaysContent.indexOf("</table>", indOf);
+                    int tableEnd = _Aurora2Forecast27DaysContent.indexOf("</table>", divPosition);
                     catchcatcher = 27;
                     // If either table tag is missing, or the closing tag comes before the opening
                     // one, substring throws. The outer catch then reports step 27 and returns data
@@ -5566,16 +5566,16 @@ public class InternetWorker {
                             // the list while Valid remains false.
                             for (int i = 0; i < content.length; i++) {
                                 catchcatcher = 30;
-                                Calendar minus = getCalendarFromTransferString(content[i][1]);
+                                Calendar startTime = getCalendarFromTransferString(content[i][1]);
                                 catchcatcher = 41;
-                                Calendar plus = getCalendarFromTransferString(content[i][2]);
+                                Calendar endTime = getCalendarFromTransferString(content[i][2]);
                                 catchcatcher = 42;
                                 int avgKp = Integer.parseInt(content[i][3]);
                                 catchcatcher = 43;
                                 // Inserting at index i keeps the rows in table order only when the
                                 // list starts empty. If the list holds fewer than i elements, the
                                 // insert throws.
-                                data.Aurora27DaysForecastData.add(i, new AuroraForecast27DaysDataTypeElement(minus, plus, avgKp));
+                                data.Aurora27DaysForecastData.add(i, new AuroraForecast27DaysDataTypeElement(startTime, endTime, avgKp));
                                 catchcatcher = 44;
                             }
                             catchcatcher = 45;
