@@ -5656,9 +5656,9 @@ public class InternetWorker {
 
     /**
      * Returns a decoded bitmap, or null on any non-200 status, an undecodable body, an empty image
-     * or an exception. data_DateTimeZuluString is used only to label log and exception entries.
+     * or an exception. data_Hemisphere is used only to label log and exception entries.
      */
-    private Bitmap getHemisphereFromAurora2(final String data_DateTimeZuluString,
+    private Bitmap getHemisphereFromAurora2(final String data_Hemisphere,
                                             String urlConfiguration,
                                             String data_urlParameters)
     {
@@ -5760,7 +5760,7 @@ public class InternetWorker {
             );
             exceptionReportKeyElements[1] = new ExceptionReportKeyElement(
                     "Hemisphere",
-                    data_DateTimeZuluString
+                    data_Hemisphere
             );
             exceptionReportKeyElements[2] = new ExceptionReportKeyElement(
                     "Parameters",
@@ -5768,7 +5768,7 @@ public class InternetWorker {
             );
             application.getLogger().LogException(
                     "InternetWorker",
-                    "getHemisphereFromAurora2:" + data_DateTimeZuluString,
+                    "getHemisphereFromAurora2:" + data_Hemisphere,
                     catchcatcher,
                     ex.toString(),
                     false,
