@@ -5805,12 +5805,12 @@ public class InternetWorker {
                 NotificationsDataType notificationsData = new NotificationsDataType();
                 {
                     catchcatcher = 33;
-                    String tmp;
-                    tmp = extractValueFromHtml(notificationsContent, "NotificationValid");
+                    String strValid;
+                    strValid = extractValueFromHtml(notificationsContent, "NotificationValid");
 
                     catchcatcher = 34;
-                    String tmp2;
-                    tmp2 = extractValueFromHtml(notificationsContent, "NotificationActive");
+                    String strActive;
+                    strActive = extractValueFromHtml(notificationsContent, "NotificationActive");
 
                     catchcatcher = 35;
                     String notifyText;
@@ -5823,7 +5823,7 @@ public class InternetWorker {
                     catchcatcher = 37;
                     // Only the exact, case-sensitive text "True" counts as true. Any other value,
                     // including "true", yields false.
-                    if(tmp.equals("True"))
+                    if(strValid.equals("True"))
                     {
                         catchcatcher = 38;
                         notificationsData.IsValid = true;
@@ -5836,7 +5836,7 @@ public class InternetWorker {
                         catchcatcher = 41;
                     }
                     catchcatcher = 42;
-                    if(tmp2.equals("True"))
+                    if(strActive.equals("True"))
                     {
                         catchcatcher = 43;
                         notificationsData.ShowNotification = true;
@@ -5859,7 +5859,7 @@ public class InternetWorker {
                         // this failure is handled locally.
                         intNextCheckSeconds = Integer.parseInt(strNextCheckSeconds);
                         catchcatcher = 51;
-                    }catch(Exception ex3)
+                    }catch(Exception ex)
                     {
                         ExceptionReportKeyElement exceptionReportKeyElements[] = new ExceptionReportKeyElement[2];
                         exceptionReportKeyElements[0] = new ExceptionReportKeyElement(
@@ -5873,7 +5873,7 @@ public class InternetWorker {
                         application.getLogger().LogException("InternetWorker",
                                 "getNotificationsDataFromAurora2:" + websiteFromUrl(urlConfiguration) + ":intNextCheckParse",
                                 catchcatcher,
-                                ex3.getMessage(),
+                                ex.getMessage(),
                                 false,
                                 exceptionReportKeyElements);
                         // Fallback interval is 86,400 s (60 * 60 * 24). The parse failure is
