@@ -6812,9 +6812,9 @@ public class InternetWorker {
             catchcatcher = 6;
             if (outputStr.length() > 0) {
                 catchcatcher = 27;
-                String logged = extractValueFromHtml(outputStr, "PingSuccessful");
+                String pingSuccessful = extractValueFromHtml(outputStr, "PingSuccessful");
                 catchcatcher = 28;
-                if (logged.equals("True")) {
+                if (pingSuccessful.equals("True")) {
                     catchcatcher = 29;
                     valid = true;
                 }
