@@ -5694,7 +5694,7 @@ public class InternetWorker {
             catchcatcher = 11;
             // getResponseCode sends the request and waits for the response, so a connect or read
             // timeout surfaces as an exception from this line.
-            if (httpConnection.getResponseCode() == 200) {
+            if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 catchcatcher = 12;
                 InputStream in = httpConnection.getInputStream();
                 catchcatcher = 13;
@@ -7226,7 +7226,7 @@ public class InternetWorker {
                 // This call sends the request. Until here, only settings were made.
                 int responseCode =connection.getResponseCode();
 
-                if (responseCode == 200)
+                if (responseCode == HttpURLConnection.HTTP_OK)
                 {
                     catchcatcher = 12;
                     InputStream con = connection.getInputStream();
@@ -7311,7 +7311,7 @@ public class InternetWorker {
 
                 int responseCode = connection.getResponseCode();
 
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     catchcatcher = 16;
                     InputStream con = connection.getInputStream();
                     catchcatcher = 17;
