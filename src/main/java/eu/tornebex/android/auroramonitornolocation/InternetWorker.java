@@ -7229,10 +7229,10 @@ public class InternetWorker {
                 if (responseCode == HttpURLConnection.HTTP_OK)
                 {
                     catchcatcher = 12;
-                    InputStream con = connection.getInputStream();
+                    InputStream in = connection.getInputStream();
                     catchcatcher = 13;
 
-                    result = readStream(con);
+                    result = readStream(in);
                     catchcatcher = 15;
                     succ = true;
                 }
@@ -7313,10 +7313,10 @@ public class InternetWorker {
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     catchcatcher = 16;
-                    InputStream con = connection.getInputStream();
+                    InputStream in = connection.getInputStream();
                     catchcatcher = 17;
 
-                    result = readStream(con);
+                    result = readStream(in);
                     catchcatcher = 19;
                     succ = true;
                 } else {
@@ -7370,9 +7370,9 @@ public class InternetWorker {
             final String LogTagSendFile = "SendFile";
 
             catchcatcher = 2;
-            Trace m = FirebasePerformance.getInstance().newTrace("SendFile");
+            Trace myTrace = FirebasePerformance.getInstance().newTrace("SendFile");
             catchcatcher = 3;
-            m.start();
+            myTrace.start();
             catchcatcher = 4;
 
             boolean success = false;
@@ -7420,8 +7420,8 @@ public class InternetWorker {
             long duration = ended - started;
             catchcatcher = 29;
             application.getLogger().LogTiming("InternetWorker", LogTagSendFile, websiteFromUrl(UrlString)+":"+String.valueOf(success), duration);
-            m.putAttribute("result",websiteFromUrl(UrlString)+":"+String.valueOf(success));
-            m.stop();
+            myTrace.putAttribute("result",websiteFromUrl(UrlString)+":"+String.valueOf(success));
+            myTrace.stop();
             catchcatcher = 30;
 
             return success;
