@@ -7485,27 +7485,27 @@ public class InternetWorker {
         try
         {
             catchcatcher = 1;
-            int Index2 = Element.indexOf(",");
+            int CommaIndex = Element.indexOf(",");
             catchcatcher = 2;
-            int Index3 = Element.indexOf("Kp");
+            int KpIndex = Element.indexOf("Kp");
             catchcatcher = 3;
-            if (Index3 == -1)
+            if (KpIndex == -1)
             {
                 catchcatcher = 4;
-                Index3 = Element.indexOf("kp");
+                KpIndex = Element.indexOf("kp");
                 catchcatcher = 5;
             }
             catchcatcher = 6;
-            // No comma, or no "Kp"/"kp" (Index3 -1), makes substring throw. rv is then returned
+            // No comma, or no "Kp"/"kp" (KpIndex -1), makes substring throw. rv is then returned
             // with null fields.
-            String Time = Element.substring(0, Index2);
+            String Time = Element.substring(0, CommaIndex);
             catchcatcher = 7;
-            String Bubu = Element.substring(Index3);
+            String Value = Element.substring(KpIndex);
             catchcatcher = 8;
             rv.Time = Time;
             catchcatcher = 9;
             // Every "kp" in the value is changed, not only the first.
-            rv.Value = Bubu.replace("kp", "Kp");
+            rv.Value = Value.replace("kp", "Kp");
             catchcatcher = 10;
         }
         catch (Exception ex)
