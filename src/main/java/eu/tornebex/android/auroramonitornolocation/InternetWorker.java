@@ -6938,8 +6938,7 @@ public class InternetWorker {
                 catchcatcher = 8;
                 // A nested div cuts the value short at the inner closing tag, because only the
                 // first "</div>" after the marker is used.
-                String result = html.substring(startPosition + idString.length(), endPosition);
-            return result; // vrne string, ki je namenjen nazaj v aplikacijo
+                return html.substring(startPosition + idString.length(), endPosition); // vrne string, ki je namenjen nazaj v aplikacijo
             } else {
                 catchcatcher = 9;
                 return "";
@@ -7138,8 +7137,7 @@ public class InternetWorker {
                 if (End > -1)
                 {
                     catchcatcher = 5;
-                    String rv = Url.substring(Start + 3, End);
-                    return rv;
+                    return Url.substring(Start + 3, End);
                 }
                 else
                 {
