@@ -5000,15 +5000,15 @@ public class InternetWorker {
                 String TableTxt = "";
                 int FirstPosition = 0;
                 int LastPosition = 0;
-                String DateTxt = "";
+                String ValidTxt = "";
 
                 catchcatcher = 19;
                 catchcatcher = 20;
-                DateTxt = extractValueFromHtml(_Aurora2ForecastCurrentProbabilityContent, "AuroraCurrentDataValid");
+                ValidTxt = extractValueFromHtml(_Aurora2ForecastCurrentProbabilityContent, "AuroraCurrentDataValid");
                 catchcatcher = 21;
                 // Only the exact, case-sensitive text "True" marks the data valid. A null or any
                 // other value gives false without throwing.
-                if ("True".equals(DateTxt)) {
+                if ("True".equals(ValidTxt)) {
                     catchcatcher = 22;
                     Result.Valid = true;
                     catchcatcher = 23;
@@ -5126,13 +5126,13 @@ public class InternetWorker {
                 String TableTxt = "";
                 int FirstPosition = 0;
                 int LastPosition = 0;
-                String DateTxt = "";
+                String ValidTxt = "";
 
                 catchcatcher = 8;
-                DateTxt = extractValueFromHtml(_Aurora2ForecastCurrentHemiPowerContent, "AuroraHemiPowerValid");
+                ValidTxt = extractValueFromHtml(_Aurora2ForecastCurrentHemiPowerContent, "AuroraHemiPowerValid");
                 catchcatcher = 9;
 
-                if ("True".equals(DateTxt)) {
+                if ("True".equals(ValidTxt)) {
                     catchcatcher = 10;
                     Result.Valid = true;
                     catchcatcher = 11;
@@ -5277,14 +5277,14 @@ public class InternetWorker {
                 String TableTxt = "";
                 int FirstPosition = 0;
                 int LastPosition = 0;
-                String DateTxt = "";
+                String ValidTxt = "";
 
 
                 catchcatcher = 8;
                 catchcatcher = 9;
-                DateTxt = extractValueFromHtml(_Aurora2ForecastCurrentKpContent, "AuroraCurrentDataValid");
+                ValidTxt = extractValueFromHtml(_Aurora2ForecastCurrentKpContent, "AuroraCurrentDataValid");
                 catchcatcher = 10;
-                if ("True".equals(DateTxt)) {
+                if ("True".equals(ValidTxt)) {
                     catchcatcher = 11;
                     Result.Valid = true;
                     catchcatcher = 12;
@@ -5493,7 +5493,6 @@ public class InternetWorker {
         return Result;
     }
 
-    // ---- InternetWorker.11 ----
     /*
      * Fetches forecast, hemisphere image, notification, message, UID, config and ping data over HTTP.
      * Each method records its timing in the application logger and a Firebase Performance trace, and
@@ -5532,9 +5531,9 @@ public class InternetWorker {
                 {
                     catchcatcher = 21;
                     catchcatcher = 22;
-                    // If the marker div is missing, indOf is -1, and the table searches below then
+                    // If the marker div is missing, divPosition is -1, and the table searches below then
                     // start from the beginning of the page.
-                    int indOf = _Aurora2Forecast27DaysContent.indexOf("<div class=\"AuroraForecast27Days\">");
+                    int divPosition = _Aurora2Forecast27DaysContent.indexOf("<div class=\"AuroraForecast27Days\">");
 
                     String sCurrentUTCTime;
                     catchcatcher = 23;
@@ -5543,9 +5542,9 @@ public class InternetWorker {
                     data.CurrentUTCTime = getCalendarFromTransferString(sCurrentUTCTime);
 
                     catchcatcher = 25;
-                    int tableStart = _Aurora2Forecast27DaysContent.indexOf("<table>", indOf);
+                    int tableStart = _Aurora2Forecast27DaysContent.indexOf("<table>", divPosition);
                     catchcatcher = 26;
-                    int tableEnd = _Aurora2Forecast27DaysContent.indexOf("</table>", indOf);
+                    int tableEnd = _Aurora2Forecast27DaysContent.indexOf("</table>", divPosition);
                     catchcatcher = 27;
                     // If either table tag is missing, or the closing tag comes before the opening
                     // one, substring throws. The outer catch then reports step 27 and returns data
@@ -5567,16 +5566,16 @@ public class InternetWorker {
                             // the list while Valid remains false.
                             for (int i = 0; i < content.length; i++) {
                                 catchcatcher = 30;
-                                Calendar minus = getCalendarFromTransferString(content[i][1]);
+                                Calendar startTime = getCalendarFromTransferString(content[i][1]);
                                 catchcatcher = 41;
-                                Calendar plus = getCalendarFromTransferString(content[i][2]);
+                                Calendar endTime = getCalendarFromTransferString(content[i][2]);
                                 catchcatcher = 42;
                                 int avgKp = Integer.parseInt(content[i][3]);
                                 catchcatcher = 43;
                                 // Inserting at index i keeps the rows in table order only when the
                                 // list starts empty. If the list holds fewer than i elements, the
                                 // insert throws.
-                                data.Aurora27DaysForecastData.add(i, new AuroraForecast27DaysDataTypeElement(minus, plus, avgKp));
+                                data.Aurora27DaysForecastData.add(i, new AuroraForecast27DaysDataTypeElement(startTime, endTime, avgKp));
                                 catchcatcher = 44;
                             }
                             catchcatcher = 45;
@@ -5657,9 +5656,9 @@ public class InternetWorker {
 
     /**
      * Returns a decoded bitmap, or null on any non-200 status, an undecodable body, an empty image
-     * or an exception. data_DateTimeZuluString is used only to label log and exception entries.
+     * or an exception. data_Hemisphere is used only to label log and exception entries.
      */
-    private Bitmap getHemisphereFromAurora2(final String data_DateTimeZuluString,
+    private Bitmap getHemisphereFromAurora2(final String data_Hemisphere,
                                             String urlConfiguration,
                                             String data_urlParameters)
     {
@@ -5695,7 +5694,7 @@ public class InternetWorker {
             catchcatcher = 11;
             // getResponseCode sends the request and waits for the response, so a connect or read
             // timeout surfaces as an exception from this line.
-            if (httpConnection.getResponseCode() == 200) {
+            if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 catchcatcher = 12;
                 InputStream in = httpConnection.getInputStream();
                 catchcatcher = 13;
@@ -5761,7 +5760,7 @@ public class InternetWorker {
             );
             exceptionReportKeyElements[1] = new ExceptionReportKeyElement(
                     "Hemisphere",
-                    data_DateTimeZuluString
+                    data_Hemisphere
             );
             exceptionReportKeyElements[2] = new ExceptionReportKeyElement(
                     "Parameters",
@@ -5769,7 +5768,7 @@ public class InternetWorker {
             );
             application.getLogger().LogException(
                     "InternetWorker",
-                    "getHemisphereFromAurora2:" + data_DateTimeZuluString,
+                    "getHemisphereFromAurora2:" + data_Hemisphere,
                     catchcatcher,
                     ex.toString(),
                     false,
@@ -5806,12 +5805,12 @@ public class InternetWorker {
                 NotificationsDataType notificationsData = new NotificationsDataType();
                 {
                     catchcatcher = 33;
-                    String tmp;
-                    tmp = extractValueFromHtml(notificationsContent, "NotificationValid");
+                    String strValid;
+                    strValid = extractValueFromHtml(notificationsContent, "NotificationValid");
 
                     catchcatcher = 34;
-                    String tmp2;
-                    tmp2 = extractValueFromHtml(notificationsContent, "NotificationActive");
+                    String strActive;
+                    strActive = extractValueFromHtml(notificationsContent, "NotificationActive");
 
                     catchcatcher = 35;
                     String notifyText;
@@ -5824,7 +5823,7 @@ public class InternetWorker {
                     catchcatcher = 37;
                     // Only the exact, case-sensitive text "True" counts as true. Any other value,
                     // including "true", yields false.
-                    if(tmp.equals("True"))
+                    if(strValid.equals("True"))
                     {
                         catchcatcher = 38;
                         notificationsData.IsValid = true;
@@ -5837,7 +5836,7 @@ public class InternetWorker {
                         catchcatcher = 41;
                     }
                     catchcatcher = 42;
-                    if(tmp2.equals("True"))
+                    if(strActive.equals("True"))
                     {
                         catchcatcher = 43;
                         notificationsData.ShowNotification = true;
@@ -5860,7 +5859,7 @@ public class InternetWorker {
                         // this failure is handled locally.
                         intNextCheckSeconds = Integer.parseInt(strNextCheckSeconds);
                         catchcatcher = 51;
-                    }catch(Exception ex3)
+                    }catch(Exception ex)
                     {
                         ExceptionReportKeyElement exceptionReportKeyElements[] = new ExceptionReportKeyElement[2];
                         exceptionReportKeyElements[0] = new ExceptionReportKeyElement(
@@ -5874,7 +5873,7 @@ public class InternetWorker {
                         application.getLogger().LogException("InternetWorker",
                                 "getNotificationsDataFromAurora2:" + websiteFromUrl(urlConfiguration) + ":intNextCheckParse",
                                 catchcatcher,
-                                ex3.getMessage(),
+                                ex.getMessage(),
                                 false,
                                 exceptionReportKeyElements);
                         // Fallback interval is 86,400 s (60 * 60 * 24). The parse failure is
@@ -6368,7 +6367,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.12 ----
     /*
  * Sends requests to the Aurora servers and reads the results, plus a helper that pulls a value
  * out of the returned HTML.
@@ -6814,9 +6812,9 @@ public class InternetWorker {
             catchcatcher = 6;
             if (outputStr.length() > 0) {
                 catchcatcher = 27;
-                String logged = extractValueFromHtml(outputStr, "PingSuccessful");
+                String pingSuccessful = extractValueFromHtml(outputStr, "PingSuccessful");
                 catchcatcher = 28;
-                if (logged.equals("True")) {
+                if (pingSuccessful.equals("True")) {
                     catchcatcher = 29;
                     valid = true;
                 }
@@ -6940,8 +6938,7 @@ public class InternetWorker {
                 catchcatcher = 8;
                 // A nested div cuts the value short at the inner closing tag, because only the
                 // first "</div>" after the marker is used.
-                String result = html.substring(startPosition + idString.length(), endPosition);
-            return result; // vrne string, ki je namenjen nazaj v aplikacijo
+                return html.substring(startPosition + idString.length(), endPosition); // vrne string, ki je namenjen nazaj v aplikacijo
             } else {
                 catchcatcher = 9;
                 return "";
@@ -6954,7 +6951,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.13 ----
     /*
      * Helper for HTTP requests and HTML table parsing. Each method sets catchcatcher before risky
      * steps, so a logged exception carries the last step reached. Helpers called from a method
@@ -7141,8 +7137,7 @@ public class InternetWorker {
                 if (End > -1)
                 {
                     catchcatcher = 5;
-                    String rv = Url.substring(Start + 3, End);
-                    return rv;
+                    return Url.substring(Start + 3, End);
                 }
                 else
                 {
@@ -7229,13 +7224,13 @@ public class InternetWorker {
                 // This call sends the request. Until here, only settings were made.
                 int responseCode =connection.getResponseCode();
 
-                if (responseCode == 200)
+                if (responseCode == HttpURLConnection.HTTP_OK)
                 {
                     catchcatcher = 12;
-                    InputStream con = connection.getInputStream();
+                    InputStream in = connection.getInputStream();
                     catchcatcher = 13;
 
-                    result = readStream(con);
+                    result = readStream(in);
                     catchcatcher = 15;
                     succ = true;
                 }
@@ -7314,12 +7309,12 @@ public class InternetWorker {
 
                 int responseCode = connection.getResponseCode();
 
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     catchcatcher = 16;
-                    InputStream con = connection.getInputStream();
+                    InputStream in = connection.getInputStream();
                     catchcatcher = 17;
 
-                    result = readStream(con);
+                    result = readStream(in);
                     catchcatcher = 19;
                     succ = true;
                 } else {
@@ -7373,9 +7368,9 @@ public class InternetWorker {
             final String LogTagSendFile = "SendFile";
 
             catchcatcher = 2;
-            Trace m = FirebasePerformance.getInstance().newTrace("SendFile");
+            Trace myTrace = FirebasePerformance.getInstance().newTrace("SendFile");
             catchcatcher = 3;
-            m.start();
+            myTrace.start();
             catchcatcher = 4;
 
             boolean success = false;
@@ -7423,8 +7418,8 @@ public class InternetWorker {
             long duration = ended - started;
             catchcatcher = 29;
             application.getLogger().LogTiming("InternetWorker", LogTagSendFile, websiteFromUrl(UrlString)+":"+String.valueOf(success), duration);
-            m.putAttribute("result",websiteFromUrl(UrlString)+":"+String.valueOf(success));
-            m.stop();
+            myTrace.putAttribute("result",websiteFromUrl(UrlString)+":"+String.valueOf(success));
+            myTrace.stop();
             catchcatcher = 30;
 
             return success;
@@ -7488,27 +7483,27 @@ public class InternetWorker {
         try
         {
             catchcatcher = 1;
-            int Index2 = Element.indexOf(",");
+            int CommaIndex = Element.indexOf(",");
             catchcatcher = 2;
-            int Index3 = Element.indexOf("Kp");
+            int KpIndex = Element.indexOf("Kp");
             catchcatcher = 3;
-            if (Index3 == -1)
+            if (KpIndex == -1)
             {
                 catchcatcher = 4;
-                Index3 = Element.indexOf("kp");
+                KpIndex = Element.indexOf("kp");
                 catchcatcher = 5;
             }
             catchcatcher = 6;
-            // No comma, or no "Kp"/"kp" (Index3 -1), makes substring throw. rv is then returned
+            // No comma, or no "Kp"/"kp" (KpIndex -1), makes substring throw. rv is then returned
             // with null fields.
-            String Time = Element.substring(0, Index2);
+            String Time = Element.substring(0, CommaIndex);
             catchcatcher = 7;
-            String Bubu = Element.substring(Index3);
+            String Value = Element.substring(KpIndex);
             catchcatcher = 8;
             rv.Time = Time;
             catchcatcher = 9;
             // Every "kp" in the value is changed, not only the first.
-            rv.Value = Bubu.replace("kp", "Kp");
+            rv.Value = Value.replace("kp", "Kp");
             catchcatcher = 10;
         }
         catch (Exception ex)
@@ -7519,7 +7514,6 @@ public class InternetWorker {
         return rv;
     }
 
-    // ---- InternetWorker.14 ----
     /*
      * Converts raw forecast table cells into timed Kp entries and builds the ordered list of
      * server-selection URLs. Failures are reported through the application logger with the step
@@ -8020,7 +8014,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.15 ----
     /*
      * Builds the ordered lists of server URLs to try for each kind of data. Every list holds the same
      * seven "eu" hosts and seven "au" hosts, with one path per method. The caller gets 14 candidates,
@@ -8504,7 +8497,6 @@ public class InternetWorker {
         return urls;
     }
 
-    // ---- InternetWorker.16 ----
     /*
      * This part of the InternetWorker class builds the lists of server URLs used for
      * the forecast, image, message and UID requests, and records the last step reached
@@ -9053,7 +9045,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.17 ----
     /*
      * Builds the ordered endpoint lists for each kind of request. Every list holds the same fourteen
      * hosts, seven node2 ones and seven aus1node2 ones; only the path differs between methods.
@@ -9519,7 +9510,6 @@ public class InternetWorker {
         return result;
     }
 
-    // ---- InternetWorker.18 ----
     /*
      * Builds ordered address lists for the LogScreen, sendlogFile and SendComment2 endpoints. Each
      * list holds seven primary hosts and seven backup hosts.
