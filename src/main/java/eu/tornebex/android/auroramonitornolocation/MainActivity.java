@@ -614,7 +614,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Auro
                     // windowBackground is a color
                     int color = typedValue.data;
                 }
-                new TypedValue();
 
                 //Preberem nove aroralne podatke
                 loadData();

@@ -819,7 +819,7 @@ public class ShowWorker {
             step = 11;
             Calendar now = Calendar.getInstance();
             step = 12;
-            // Holds the current month, 1 to 12, not a year. It lets a December date read in
+            // Holds the current month, 1 to 12. It lets a December date read in
             // January fall in last year, and a January date read in December fall in next year.
             int currentMonth = now.get(Calendar.MONTH) + 1;
             step = 13;
