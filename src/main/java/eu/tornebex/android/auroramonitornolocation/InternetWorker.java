@@ -853,7 +853,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.3 ----
     /*
      * Starts the background downloads of aurora data, waits for them and reports the outcome to the
      * registered listeners. The progress marker catchcatcher is one field shared by all methods and
@@ -1376,7 +1375,6 @@ public class InternetWorker {
 
     }
 
-    // ---- InternetWorker.4 ----
     /*
      * Starts background threads for data requests, config sending, server checks and remote logging,
      * and reports results to the registered data and notification listeners. Failures are logged
@@ -4006,7 +4004,6 @@ public class InternetWorker {
 		}
 	}
 
-    // ---- InternetWorker.8 ----
     /*
      * Fetches and parses the aurora forecast page, keeping the last downloaded page in memory between
      * calls.
@@ -4296,7 +4293,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.9 ----
     /*
      * Fetches forecast data and hemisphere images, and records timing, events and exceptions through
      * the application logger and Firebase Performance traces.
@@ -4956,7 +4952,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.10 ----
     /*
      * Fetches four Aurora2 pages, keeps the raw content of each in its own field, and parses the HTML
      * tables in it into result objects. Each parser returns a non-null result whose Valid flag tells
