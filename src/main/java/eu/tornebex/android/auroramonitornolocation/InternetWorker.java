@@ -869,7 +869,7 @@ public class InternetWorker {
             // A new single-thread pool is created on every call, and the ping runs on its thread.
             ExecutorService executorService = Executors.newFixedThreadPool(1);
             catchcatcher = 2;
-            Callable<internetAvailability> readTask = new Callable<internetAvailability>() {
+            Callable<internetAvailability> pingTask = new Callable<internetAvailability>() {
                 @Override
                 public internetAvailability call() {
 
@@ -895,7 +895,7 @@ public class InternetWorker {
 
                 }
             };
-            Future<internetAvailability>future = executorService.submit(readTask);
+            Future<internetAvailability>future = executorService.submit(pingTask);
             // let the pool thread end once the submitted ping is done
             executorService.shutdown();
             catchcatcher = 3;
