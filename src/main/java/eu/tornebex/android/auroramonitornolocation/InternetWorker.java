@@ -1141,12 +1141,12 @@ public class InternetWorker {
                         }
                         catchcatcher = 61;
                         //Get newest Messages to User
-                        Calendar threshold1 = Calendar.getInstance();
+                        Calendar messageCheckThreshold = Calendar.getInstance();
                         catchcatcher = 62;
                         // Messages are fetched only when the last check is more than 12 hours old.
-                        threshold1.add(Calendar.HOUR_OF_DAY, -12);
+                        messageCheckThreshold.add(Calendar.HOUR_OF_DAY, -12);
                         catchcatcher = 63;
-                        if ((application.Application_getLastCheckMessageToUserTime().before(threshold1))) {
+                        if ((application.Application_getLastCheckMessageToUserTime().before(messageCheckThreshold))) {
                             catchcatcher = 64;
                             if (threadMessageToUserData == null || !threadMessageToUserData.isAlive()) {
                                 catchcatcher = 65;
@@ -1165,13 +1165,13 @@ public class InternetWorker {
                         }
                         catchcatcher = 70;
                         //Switch to the best Servers
-                        Calendar threshold2 = Calendar.getInstance();
+                        Calendar serverCheckThreshold = Calendar.getInstance();
                         catchcatcher = 72;
                         // Server management runs when the last check is more than 14 days old or
                         // when locationChangedCheckServers() reports true.
-                        threshold2.add(Calendar.DAY_OF_MONTH, -14);
+                        serverCheckThreshold.add(Calendar.DAY_OF_MONTH, -14);
                         catchcatcher = 73;
-                        if ((application.Internet_getLastCheckManageServersTime().before(threshold2)) || (locationChangedCheckServers())) {
+                        if ((application.Internet_getLastCheckManageServersTime().before(serverCheckThreshold)) || (locationChangedCheckServers())) {
                             catchcatcher = 74;
                             if (threadManageServers == null || !threadManageServers.isAlive()) {
                                 catchcatcher = 75;
