@@ -1724,15 +1724,15 @@ public class InternetWorker {
             catchcatcher=4;
             for(String adataS : AuroraDataSources){
                 catchcatcher=5;
-                AuroraCurrentProbabilityDataType data2 = getCurrentProbabilityDataFromAurora2(adataS+url);
+                AuroraCurrentProbabilityDataType answer = getCurrentProbabilityDataFromAurora2(adataS+url);
                 catchcatcher=6;
-                if(data2 != null && data2.Valid==true){
+                if(answer != null && answer.Valid==true){
                     catchcatcher=7;
                     // Among valid answers, the one with the most entries is kept, and a later
                     // answer of equal size does not replace it. For example, if the sources return
                     // 3 and then 7 entries, the 7 are kept and the search stops, since 5 or more
                     // entries end it early.
-                    if(data == null || data2.AuroraCurrentProbabilityData.size() > data.AuroraCurrentProbabilityData.size())data = data2;
+                    if(data == null || answer.AuroraCurrentProbabilityData.size() > data.AuroraCurrentProbabilityData.size())data = answer;
                     catchcatcher=24;
                     if (data.AuroraCurrentProbabilityData.size()>=5){
                         catchcatcher=25;
