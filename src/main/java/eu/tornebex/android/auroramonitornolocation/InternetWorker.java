@@ -3578,7 +3578,7 @@ public class InternetWorker {
 					if (AuroraForecast1hourItemStartPos > -1 && AuroraForecast1hourItemEndPos > AuroraForecast1hourItemStartPos) {
 						//string found
 						catchcatcher = 110;
-						String AuroraForecast1hourItemString = _TornebexForecastCurrentKpContent.substring(AuroraForecast1hourItemStartPos + 37, AuroraForecast1hourItemEndPos);
+						String AuroraForecast1hourItemString = _TornebexForecastCurrentKpContent.substring(AuroraForecast1hourItemStartPos + AuroraForecast1hourItemStart.length(), AuroraForecast1hourItemEndPos);
 						catchcatcher = 121;
 						retVal.KpKratkorocno.add(AuroraForecast1hourItemString);
 						catchcatcher = 122;
@@ -3659,7 +3659,7 @@ public class InternetWorker {
 				if (AuroraValidStartPos > -1 && AuroraValidEndPos > AuroraValidStartPos) {
 					//string found
 					catchcatcher = 23;
-					String AuroraValidString = _TornebexForecast3DaysContent.substring(AuroraValidStartPos + 38, AuroraValidEndPos);
+					String AuroraValidString = _TornebexForecast3DaysContent.substring(AuroraValidStartPos + AuroraValidStart.length(), AuroraValidEndPos);
 					catchcatcher = 24;
 					if (AuroraValidString.equals("True")) {
 						catchcatcher = 25;
