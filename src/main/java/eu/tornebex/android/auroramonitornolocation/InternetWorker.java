@@ -4025,10 +4025,10 @@ public class InternetWorker {
             long start = System.currentTimeMillis();
             // tracing firebase
             catchcatcher = 2;
-            Trace myTrace1 = FirebasePerformance.getInstance().newTrace("getCurrentKpDataFromAS");
+            Trace myTrace = FirebasePerformance.getInstance().newTrace("getCurrentKpDataFromAS");
             // begin "myTrace"
             catchcatcher = 3;
-            myTrace1.start();
+            myTrace.start();
 
             // catchcatcher counter for errorlog
             catchcatcher = 4;
@@ -4270,9 +4270,9 @@ public class InternetWorker {
             long timeElapsed = end - start;
             catchcatcher = 187;
             application.getLogger().LogTiming("InternetWorker", "getCurrentKpDataFromAS", "cela funkcija valid:" + AScurrentKpDataType1.ValidData, timeElapsed);
-            myTrace1.putAttribute("result", "cela funkcija valid:" + AScurrentKpDataType1.ValidData);
+            myTrace.putAttribute("result", "cela funkcija valid:" + AScurrentKpDataType1.ValidData);
             // The trace is stopped on this path only; the catch block does not touch it.
-            myTrace1.stop();
+            myTrace.stop();
             catchcatcher = 188;
             // Callers get null for missing content, for an invalid forecast and for any exception
             // alike.
