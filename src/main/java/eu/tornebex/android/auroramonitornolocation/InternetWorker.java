@@ -4043,9 +4043,8 @@ public class InternetWorker {
             // 1 minuta = 60 000 ms
             if ((_AScontent.length() == 0) || (now.getTime() > (_ASDateTime + 1 * 60 * 1000))) {
                 catchcatcher = 6;
-                String AStu = "http://www.aurora-service.org/aurora-forecast/";
                 //če ne najde content-a
-                _AScontent = getContentFromInternetOrSendOverGET(AStu);
+                _AScontent = getContentFromInternetOrSendOverGET(forecastASSource);
                 catchcatcher = 7;
             }
             catchcatcher = 10;
@@ -4323,11 +4322,9 @@ public class InternetWorker {
             if((_AScontent.length()==0) || ((new Date().getTime()) > (_ASDateTime + 1000*60))){
                 catchcatcher = 6;
 
-                String addrS = "http://www.aurora-service.org/aurora-forecast/";
-
                 // The new text replaces the cache. If an empty string comes back, the next call
                 // loads the page again.
-                _AScontent = getContentFromInternetOrSendOverGET(addrS);
+                _AScontent = getContentFromInternetOrSendOverGET(forecastASSource);
             }
             catchcatcher = 15;
             String s = _AScontent;
