@@ -4333,25 +4333,25 @@ public class InternetWorker {
                 s.indexOf("Predicted kp numbers for the next 3 days:");
                 catchcatcher = 26;
 
-                // iStart2 holds the position of the closing </p> after the time label
-                int iStart2;
-                int i2 = s.indexOf("Time now in UTC (Universal Time)");
+                // timeEnd holds the position of the closing </p> after the time label
+                int timeEnd;
+                int timePos = s.indexOf("Time now in UTC (Universal Time)");
                 catchcatcher = 27;
-                if(i2 > 0){
-                    iStart2 = s.indexOf("</p>",i2);
+                if(timePos > 0){
+                    timeEnd = s.indexOf("</p>",timePos);
                     catchcatcher = 28;
                 }
                 else{
-                    iStart2 = 0;
+                    timeEnd = 0;
                 }
                 // The label searched above is 32 characters long, so adding 36 starts the time
-                // text 4 characters after the label ends. When the label is missing, i2 becomes 35
-                // and iStart2 is 0, so TimeUTC ends up empty.
-                i2 = i2 + 36;
+                // text 4 characters after the label ends. When the label is missing, timePos becomes 35
+                // and timeEnd is 0, so TimeUTC ends up empty.
+                timePos = timePos + 36;
                 String TimeUTC;
 
-                if(iStart2>i2){
-                    TimeUTC = s.substring(i2, iStart2);
+                if(timeEnd>timePos){
+                    TimeUTC = s.substring(timePos, timeEnd);
                     catchcatcher = 29;
                 }
                 else{
@@ -4366,7 +4366,7 @@ public class InternetWorker {
                 // Adding 2 here and 6 at the substring below skips the 8 characters of "<strong>";
                 // later rows start from an index of "<br />", where the same +6 skips those 6
                 // characters, so one offset serves both cases.
-                int pos = s.indexOf("<strong>", iStart2) + 2;
+                int pos = s.indexOf("<strong>", timeEnd) + 2;
                 catchcatcher = 51;
                 // One row of up to four values per table line
                 String rdESArray[][] = new String[9][4];
