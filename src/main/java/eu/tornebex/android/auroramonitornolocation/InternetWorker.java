@@ -4369,7 +4369,7 @@ public class InternetWorker {
                 int pos = s.indexOf("<strong>", timeEnd) + 2;
                 catchcatcher = 51;
                 // One row of up to four values per table line
-                String rdESArray[][] = new String[9][4];
+                String kpTable[][] = new String[9][4];
                 // irow runs from 1 to 9 and each row is stored at index irow-1. There are nine
                 // rows in total: one header and eight 3-hour slots.
                 for (int irow=1; irow <10; irow++){
@@ -4393,11 +4393,11 @@ public class InternetWorker {
                         catchcatcher = 64;
                         int icol = 0;
                         catchcatcher = 65;
-                        for(int i1xx = 0;i1xx < values.length;i1xx++){
+                        for(int i = 0;i < values.length;i++){
                             catchcatcher = 66;
-                            if(values[i1xx].trim().length() >0){
+                            if(values[i].trim().length() >0){
                                 catchcatcher = 67;
-                                tValues[icol]=values[i1xx].trim();
+                                tValues[icol]=values[i].trim();
                                 catchcatcher = 68;
                                 icol = icol + 1;
                                 catchcatcher = 69;
@@ -4406,31 +4406,31 @@ public class InternetWorker {
                     }
                     switch (irow) {
                         case 1:
-                            rdESArray[0] = tValues;
+                            kpTable[0] = tValues;
                             break;
                         case 2:
-                            rdESArray[1] = tValues;
+                            kpTable[1] = tValues;
                             break;
                         case 3:
-                            rdESArray[2] = tValues;
+                            kpTable[2] = tValues;
                             break;
                         case 4:
-                            rdESArray[3] = tValues;
+                            kpTable[3] = tValues;
                             break;
                         case 5:
-                            rdESArray[4] = tValues;
+                            kpTable[4] = tValues;
                             break;
                         case 6:
-                            rdESArray[5] = tValues;
+                            kpTable[5] = tValues;
                             break;
                         case 7:
-                            rdESArray[6] = tValues;
+                            kpTable[6] = tValues;
                             break;
                         case 8:
-                            rdESArray[7] = tValues;
+                            kpTable[7] = tValues;
                             break;
                         case 9:
-                            rdESArray[8] = tValues;
+                            kpTable[8] = tValues;
                             break;
                     }
 
@@ -4439,84 +4439,84 @@ public class InternetWorker {
                 catchcatcher = 139;
                 // The first row holds only the three day labels, so its values fill columns 2 to
                 // 4. Every other row has its slot label at index 0 and three values after it.
-                // Cell_r_c is taken from rdESArray[r-1][c-1].
-                data.Cell_1_2 = new AuroraKpTabelaElement(rdESArray[0][0],false);
+                // Cell_r_c is taken from kpTable[r-1][c-1].
+                data.Cell_1_2 = new AuroraKpTabelaElement(kpTable[0][0],false);
                 catchcatcher = 140;
-                data.Cell_1_3 = new AuroraKpTabelaElement(rdESArray[0][1],false);
+                data.Cell_1_3 = new AuroraKpTabelaElement(kpTable[0][1],false);
                 catchcatcher = 141;
-                data.Cell_1_4 = new AuroraKpTabelaElement(rdESArray[0][2],false);
+                data.Cell_1_4 = new AuroraKpTabelaElement(kpTable[0][2],false);
 
                 catchcatcher = 142;
-                data.Cell_2_1 = new AuroraKpTabelaElement(rdESArray[1][0],false);
+                data.Cell_2_1 = new AuroraKpTabelaElement(kpTable[1][0],false);
                 catchcatcher = 143;
-                data.Cell_2_2 = new AuroraKpTabelaElement(rdESArray[1][1],false);
+                data.Cell_2_2 = new AuroraKpTabelaElement(kpTable[1][1],false);
                 catchcatcher = 144;
-                data.Cell_2_3 = new AuroraKpTabelaElement(rdESArray[1][2],false);
+                data.Cell_2_3 = new AuroraKpTabelaElement(kpTable[1][2],false);
                 catchcatcher = 145;
-                data.Cell_2_4 = new AuroraKpTabelaElement(rdESArray[1][3],false);
+                data.Cell_2_4 = new AuroraKpTabelaElement(kpTable[1][3],false);
 
                 catchcatcher = 146;
-                data.Cell_3_1 = new AuroraKpTabelaElement(rdESArray[2][0],false);
+                data.Cell_3_1 = new AuroraKpTabelaElement(kpTable[2][0],false);
                 catchcatcher = 147;
-                data.Cell_3_2 = new AuroraKpTabelaElement(rdESArray[2][1],false);
+                data.Cell_3_2 = new AuroraKpTabelaElement(kpTable[2][1],false);
                 catchcatcher = 148;
-                data.Cell_3_3 = new AuroraKpTabelaElement(rdESArray[2][2],false);
+                data.Cell_3_3 = new AuroraKpTabelaElement(kpTable[2][2],false);
                 catchcatcher = 149;
-                data.Cell_3_4 = new AuroraKpTabelaElement(rdESArray[2][3],false);
+                data.Cell_3_4 = new AuroraKpTabelaElement(kpTable[2][3],false);
 
                 catchcatcher = 150;
-                data.Cell_4_1 = new AuroraKpTabelaElement(rdESArray[3][0],false);
+                data.Cell_4_1 = new AuroraKpTabelaElement(kpTable[3][0],false);
                 catchcatcher = 151;
-                data.Cell_4_2 = new AuroraKpTabelaElement(rdESArray[3][1],false);
+                data.Cell_4_2 = new AuroraKpTabelaElement(kpTable[3][1],false);
                 catchcatcher = 152;
-                data.Cell_4_3 = new AuroraKpTabelaElement(rdESArray[3][2],false);
+                data.Cell_4_3 = new AuroraKpTabelaElement(kpTable[3][2],false);
                 catchcatcher = 153;
-                data.Cell_4_4 = new AuroraKpTabelaElement(rdESArray[3][3],false);
+                data.Cell_4_4 = new AuroraKpTabelaElement(kpTable[3][3],false);
 
                 catchcatcher = 154;
-                data.Cell_5_1 = new AuroraKpTabelaElement(rdESArray[4][0],false);
+                data.Cell_5_1 = new AuroraKpTabelaElement(kpTable[4][0],false);
                 catchcatcher = 155;
-                data.Cell_5_2 = new AuroraKpTabelaElement(rdESArray[4][1],false);
+                data.Cell_5_2 = new AuroraKpTabelaElement(kpTable[4][1],false);
                 catchcatcher = 156;
-                data.Cell_5_3 = new AuroraKpTabelaElement(rdESArray[4][2],false);
+                data.Cell_5_3 = new AuroraKpTabelaElement(kpTable[4][2],false);
                 catchcatcher = 157;
-                data.Cell_5_4 = new AuroraKpTabelaElement(rdESArray[4][3],false);
+                data.Cell_5_4 = new AuroraKpTabelaElement(kpTable[4][3],false);
 
                 catchcatcher = 158;
-                data.Cell_6_1 = new AuroraKpTabelaElement(rdESArray[5][0],false);
+                data.Cell_6_1 = new AuroraKpTabelaElement(kpTable[5][0],false);
                 catchcatcher = 159;
-                data.Cell_6_2 = new AuroraKpTabelaElement(rdESArray[5][1],false);
+                data.Cell_6_2 = new AuroraKpTabelaElement(kpTable[5][1],false);
                 catchcatcher = 160;
-                data.Cell_6_3 = new AuroraKpTabelaElement(rdESArray[5][2],false);
+                data.Cell_6_3 = new AuroraKpTabelaElement(kpTable[5][2],false);
                 catchcatcher = 161;
-                data.Cell_6_4 = new AuroraKpTabelaElement(rdESArray[5][3],false);
+                data.Cell_6_4 = new AuroraKpTabelaElement(kpTable[5][3],false);
 
                 catchcatcher = 162;
-                data.Cell_7_1 = new AuroraKpTabelaElement(rdESArray[6][0],false);
+                data.Cell_7_1 = new AuroraKpTabelaElement(kpTable[6][0],false);
                 catchcatcher = 163;
-                data.Cell_7_2 = new AuroraKpTabelaElement(rdESArray[6][1],false);
+                data.Cell_7_2 = new AuroraKpTabelaElement(kpTable[6][1],false);
                 catchcatcher = 164;
-                data.Cell_7_3 = new AuroraKpTabelaElement(rdESArray[6][2],false);
+                data.Cell_7_3 = new AuroraKpTabelaElement(kpTable[6][2],false);
                 catchcatcher = 165;
-                data.Cell_7_4 = new AuroraKpTabelaElement(rdESArray[6][3],false);
+                data.Cell_7_4 = new AuroraKpTabelaElement(kpTable[6][3],false);
 
                 catchcatcher = 166;
-                data.Cell_8_1 = new AuroraKpTabelaElement(rdESArray[7][0],false);
+                data.Cell_8_1 = new AuroraKpTabelaElement(kpTable[7][0],false);
                 catchcatcher = 167;
-                data.Cell_8_2 = new AuroraKpTabelaElement(rdESArray[7][1],false);
+                data.Cell_8_2 = new AuroraKpTabelaElement(kpTable[7][1],false);
                 catchcatcher = 168;
-                data.Cell_8_3 = new AuroraKpTabelaElement(rdESArray[7][2],false);
+                data.Cell_8_3 = new AuroraKpTabelaElement(kpTable[7][2],false);
                 catchcatcher = 169;
-                data.Cell_8_4 = new AuroraKpTabelaElement(rdESArray[7][3],false);
+                data.Cell_8_4 = new AuroraKpTabelaElement(kpTable[7][3],false);
 
                 catchcatcher = 170;
-                data.Cell_9_1 = new AuroraKpTabelaElement(rdESArray[8][0],false);
+                data.Cell_9_1 = new AuroraKpTabelaElement(kpTable[8][0],false);
                 catchcatcher = 171;
-                data.Cell_9_2 = new AuroraKpTabelaElement(rdESArray[8][1],false);
+                data.Cell_9_2 = new AuroraKpTabelaElement(kpTable[8][1],false);
                 catchcatcher = 172;
-                data.Cell_9_3 = new AuroraKpTabelaElement(rdESArray[8][2],false);
+                data.Cell_9_3 = new AuroraKpTabelaElement(kpTable[8][2],false);
                 catchcatcher = 173;
-                data.Cell_9_4 = new AuroraKpTabelaElement(rdESArray[8][3],false);
+                data.Cell_9_4 = new AuroraKpTabelaElement(kpTable[8][3],false);
                 catchcatcher = 174;
 
                 catchcatcher = 175;
@@ -4621,15 +4621,15 @@ public class InternetWorker {
                 int dayIdx = 0;
                 int colIdx = 0;
                 catchcatcher = 209;
-                if(day.equals(rdESArray[0][0])){
+                if(day.equals(kpTable[0][0])){
                     catchcatcher = 210;
                     dayIdx = 1;
                 }
-                else if(day.equals(rdESArray[0][1])){
+                else if(day.equals(kpTable[0][1])){
                     catchcatcher = 211;
                     dayIdx = 2;
                 }
-                else if(day.equals(rdESArray[0][2])){
+                else if(day.equals(kpTable[0][2])){
                     catchcatcher = 212;
                     dayIdx = 3;
                 }
@@ -4645,7 +4645,7 @@ public class InternetWorker {
                     case 1:
                     case 2:
                         catchcatcher = 215;
-                        if(rdESArray[1][0].equals("00-03UT")){
+                        if(kpTable[1][0].equals("00-03UT")){
                             catchcatcher = 216;
                             colIdx = 1;
                         }
@@ -4654,7 +4654,7 @@ public class InternetWorker {
                     case 4:
                     case 5:
                         catchcatcher = 217;
-                        if(rdESArray[2][0].equals("03-06UT")){
+                        if(kpTable[2][0].equals("03-06UT")){
                             catchcatcher = 218;
                             colIdx = 2;
                         }
@@ -4663,7 +4663,7 @@ public class InternetWorker {
                     case 7:
                     case 8:
                         catchcatcher = 219;
-                        if(rdESArray[3][0].equals("06-09UT")){
+                        if(kpTable[3][0].equals("06-09UT")){
                             catchcatcher = 220;
                             colIdx = 3;
                         }
@@ -4672,7 +4672,7 @@ public class InternetWorker {
                     case 10:
                     case 11:
                         catchcatcher = 221;
-                        if(rdESArray[4][0].equals("09-12UT")){
+                        if(kpTable[4][0].equals("09-12UT")){
                             catchcatcher = 222;
                             colIdx = 4;
                         }
@@ -4681,7 +4681,7 @@ public class InternetWorker {
                     case 13:
                     case 14:
                         catchcatcher = 223;
-                        if(rdESArray[5][0].equals("12-15UT")){
+                        if(kpTable[5][0].equals("12-15UT")){
                             catchcatcher = 224;
                             colIdx = 5;
                         }
@@ -4690,7 +4690,7 @@ public class InternetWorker {
                     case 16:
                     case 17:
                         catchcatcher = 225;
-                        if(rdESArray[6][0].equals("15-18UT")){
+                        if(kpTable[6][0].equals("15-18UT")){
                             catchcatcher = 226;
                             colIdx = 6;
                         }
@@ -4699,7 +4699,7 @@ public class InternetWorker {
                     case 19:
                     case 20:
                         catchcatcher = 227;
-                        if(rdESArray[7][0].equals("18-21UT")){
+                        if(kpTable[7][0].equals("18-21UT")){
                             catchcatcher = 228;
                             colIdx = 7;
                         }
@@ -4708,7 +4708,7 @@ public class InternetWorker {
                     case 22:
                     case 23:
                         catchcatcher = 229;
-                        if(rdESArray[8][0].equals("21-00UT")){
+                        if(kpTable[8][0].equals("21-00UT")){
                             catchcatcher = 230;
                             colIdx = 8;
                         }
