@@ -4531,7 +4531,7 @@ public class InternetWorker {
                 catchcatcher = 177;
                 int mins = Integer.parseInt(time.substring(3,5));
                 catchcatcher = 178;
-                int secs = Integer.parseInt(time.substring(6,8));
+                int dayInt = Integer.parseInt(time.substring(6,8));
 
                 catchcatcher = 179;
                 int monthInt = Integer.parseInt(time.substring(9,11));
@@ -4619,7 +4619,7 @@ public class InternetWorker {
                 // A value of 0 in either index means the current time is not in the table. The
                 // data is still returned as valid, just without a marked cell.
                 int dayIdx = 0;
-                int colIdx = 0;
+                int slotIdx = 0;
                 catchcatcher = 209;
                 if(day.equals(kpTable[0][0])){
                     catchcatcher = 210;
@@ -4638,7 +4638,7 @@ public class InternetWorker {
                 catchcatcher = 214;
                 // Hours fall into 3-hour slots, and a slot counts only if its row label matches
                 // exactly. This relies on the rows appearing in order from 00-03UT to 21-00UT. For
-                // example, hrs 14 checks row 5 for "12-15UT" and sets colIdx 5. A row without a
+                // example, hrs 14 checks row 5 for "12-15UT" and sets slotIdx 5. A row without a
                 // label makes equals throw, and the whole result is dropped.
                 switch (hrs){
                     case 0:
@@ -4647,7 +4647,7 @@ public class InternetWorker {
                         catchcatcher = 215;
                         if(kpTable[1][0].equals("00-03UT")){
                             catchcatcher = 216;
-                            colIdx = 1;
+                            slotIdx = 1;
                         }
                         break;
                     case 3:
@@ -4656,7 +4656,7 @@ public class InternetWorker {
                         catchcatcher = 217;
                         if(kpTable[2][0].equals("03-06UT")){
                             catchcatcher = 218;
-                            colIdx = 2;
+                            slotIdx = 2;
                         }
                         break;
                     case 6:
@@ -4665,7 +4665,7 @@ public class InternetWorker {
                         catchcatcher = 219;
                         if(kpTable[3][0].equals("06-09UT")){
                             catchcatcher = 220;
-                            colIdx = 3;
+                            slotIdx = 3;
                         }
                         break;
                     case 9:
@@ -4674,7 +4674,7 @@ public class InternetWorker {
                         catchcatcher = 221;
                         if(kpTable[4][0].equals("09-12UT")){
                             catchcatcher = 222;
-                            colIdx = 4;
+                            slotIdx = 4;
                         }
                         break;
                     case 12:
@@ -4683,7 +4683,7 @@ public class InternetWorker {
                         catchcatcher = 223;
                         if(kpTable[5][0].equals("12-15UT")){
                             catchcatcher = 224;
-                            colIdx = 5;
+                            slotIdx = 5;
                         }
                         break;
                     case 15:
@@ -4692,7 +4692,7 @@ public class InternetWorker {
                         catchcatcher = 225;
                         if(kpTable[6][0].equals("15-18UT")){
                             catchcatcher = 226;
-                            colIdx = 6;
+                            slotIdx = 6;
                         }
                         break;
                     case 18:
@@ -4701,7 +4701,7 @@ public class InternetWorker {
                         catchcatcher = 227;
                         if(kpTable[7][0].equals("18-21UT")){
                             catchcatcher = 228;
-                            colIdx = 7;
+                            slotIdx = 7;
                         }
                         break;
                     case 21:
@@ -4710,21 +4710,21 @@ public class InternetWorker {
                         catchcatcher = 229;
                         if(kpTable[8][0].equals("21-00UT")){
                             catchcatcher = 230;
-                            colIdx = 8;
+                            slotIdx = 8;
                         }
                         break;
                     default:
-                        colIdx = 0;
+                        slotIdx = 0;
                 }
 
                 catchcatcher = 231;
                 // dayIdx picks the table column (1 maps to column 2, 3 maps to column 4), and
-                // colIdx picks the row (1 maps to row 2, 8 maps to row 9). With dayIdx 2 and
-                // colIdx 5, Cell_6_3 is marked. If either index is 0, nothing is marked.
+                // slotIdx picks the row (1 maps to row 2, 8 maps to row 9). With dayIdx 2 and
+                // slotIdx 5, Cell_6_3 is marked. If either index is 0, nothing is marked.
                 switch (dayIdx){
                     case 1:
                         catchcatcher = 232;
-                        switch (colIdx){
+                        switch (slotIdx){
                             case 1:
                                 catchcatcher = 233;
                                 data.Cell_2_2.IsCurrentValue = true;
@@ -4761,7 +4761,7 @@ public class InternetWorker {
                         break;
                     case 2:
                         catchcatcher = 241;
-                        switch (colIdx){
+                        switch (slotIdx){
                             case 1:
                                 catchcatcher = 242;
                                 data.Cell_2_3.IsCurrentValue = true;
@@ -4798,7 +4798,7 @@ public class InternetWorker {
                         break;
                     case 3:
                         catchcatcher = 250;
-                        switch (colIdx){
+                        switch (slotIdx){
                             case 1:
                                 catchcatcher = 251;
                                 data.Cell_2_4.IsCurrentValue = true;
