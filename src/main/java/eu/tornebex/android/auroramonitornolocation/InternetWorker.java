@@ -4878,10 +4878,10 @@ public class InternetWorker {
 
     /**
      * Downloads and decodes an image from fileAddress through a Firebase-instrumented stream.
-     * Returns null for an undecodable or zero-sized image and for any exception. The value h is
+     * Returns null for an undecodable or zero-sized image and for any exception. The value hemisphere is
      * used only in log and report labels.
      */
-    private Bitmap getHemisphere(String h,String fileAddress)
+    private Bitmap getHemisphere(String hemisphere,String fileAddress)
     {
         Bitmap bmp = null;
         try {
@@ -4941,9 +4941,9 @@ public class InternetWorker {
         } catch (Exception e) {
             ExceptionReportKeyElement[] keyValuePairs = {
                     new ExceptionReportKeyElement("Url",fileAddress ),
-                    new ExceptionReportKeyElement("Hemisphere",h)
+                    new ExceptionReportKeyElement("Hemisphere",hemisphere)
             };
-            application.getLogger().LogException("InternetWorker","getHemisphere:" + h,catchcatcher, e.toString(), false,keyValuePairs);
+            application.getLogger().LogException("InternetWorker","getHemisphere:" + hemisphere,catchcatcher, e.toString(), false,keyValuePairs);
             System.currentTimeMillis();
             return null;
         }
