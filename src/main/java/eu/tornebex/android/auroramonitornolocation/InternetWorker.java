@@ -3742,7 +3742,7 @@ public class InternetWorker {
 						catchcatcher = 76;
 						String TableKpTdHead = _TornebexForecast3DaysContent.substring(TableKpTdStartPos + 11, TableKpTdStartPos + 32);
 						catchcatcher = 77;
-						String TableKpTdMin = _TornebexForecast3DaysContent.substring(TableKpTdStartPos + 34, TableKpTdEndPos);
+						String TableKpTdValue = _TornebexForecast3DaysContent.substring(TableKpTdStartPos + 34, TableKpTdEndPos);
 						catchcatcher = 78;
 						catchcatcher = 79;
 						boolean IsThisNow;
@@ -3761,211 +3761,211 @@ public class InternetWorker {
 						switch (CellNumber) {
 							case 0: {
 								catchcatcher = 95;
-								retVal.Cell_1_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_1_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 96;
 								break;
 							}
 							case 1: {
 								catchcatcher = 97;
-								retVal.Cell_1_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_1_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 98;
 								break;
 							}
 							case 2: {
 								catchcatcher = 99;
-								retVal.Cell_1_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_1_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 100;
 								break;
 							}
 							case 3: {
 								catchcatcher = 111;
-								retVal.Cell_2_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 112;
 								break;
 							}
 							case 4: {
 								catchcatcher = 113;
-								retVal.Cell_2_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 114;
 								break;
 							}
 							case 5: {
 								catchcatcher = 115;
-								retVal.Cell_2_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 116;
 								break;
 							}
 							case 6: {
 								catchcatcher = 117;
-								retVal.Cell_2_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 118;
 								break;
 							}
 							case 7: {
 								catchcatcher = 119;
-								retVal.Cell_3_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 120;
 								break;
 							}
 							case 8: {
 								catchcatcher = 131;
-								retVal.Cell_3_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 132;
 								break;
 							}
 							case 9: {
 								catchcatcher = 133;
-								retVal.Cell_3_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 134;
 								break;
 							}
 							case 10: {
 								catchcatcher = 135;
-								retVal.Cell_3_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 136;
 								break;
 							}
 							case 11: {
 								catchcatcher = 137;
-								retVal.Cell_4_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 138;
 								break;
 							}
 							case 12: {
 								catchcatcher = 139;
-								retVal.Cell_4_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 140;
 								break;
 							}
 							case 13: {
 								catchcatcher = 141;
-								retVal.Cell_4_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 142;
 								break;
 							}
 							case 14: {
 								catchcatcher = 143;
-								retVal.Cell_4_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 144;
 								break;
 							}
 							case 15: {
 								catchcatcher = 145;
-								retVal.Cell_5_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 146;
 								break;
 							}
 							case 16: {
 								catchcatcher = 147;
-								retVal.Cell_5_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 148;
 								break;
 							}
 							case 17: {
 								catchcatcher = 149;
-								retVal.Cell_5_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 160;
 								break;
 							}
 							case 18: {
 								catchcatcher = 161;
-								retVal.Cell_5_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 162;
 								break;
 							}
 							case 19: {
 								catchcatcher = 163;
-								retVal.Cell_6_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 164;
 								break;
 							}
 							case 20: {
 								catchcatcher = 165;
-								retVal.Cell_6_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 166;
 								break;
 							}
 							case 21: {
 								catchcatcher = 167;
-								retVal.Cell_6_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 168;
 								break;
 							}
 							case 22: {
 								catchcatcher = 169;
-								retVal.Cell_6_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 170;
 								break;
 							}
 							case 23: {
 								catchcatcher = 181;
-								retVal.Cell_7_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 182;
 								break;
 							}
 							case 24: {
 								catchcatcher = 183;
-								retVal.Cell_7_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 184;
 								break;
 							}
 							case 25: {
 								catchcatcher = 185;
-								retVal.Cell_7_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 186;
 								break;
 							}
 							case 26: {
 								catchcatcher = 187;
-								retVal.Cell_7_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 188;
 								break;
 							}
 							case 27: {
 								catchcatcher = 189;
-								retVal.Cell_8_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 190;
 								break;
 							}
 							case 28: {
 								catchcatcher = 201;
-								retVal.Cell_8_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 202;
 								break;
 							}
 							case 29: {
 								catchcatcher = 203;
-								retVal.Cell_8_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 204;
 								break;
 							}
 							case 30: {
 								catchcatcher = 205;
-								retVal.Cell_8_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 206;
 								break;
 							}
 							case 31: {
 								catchcatcher = 207;
-								retVal.Cell_9_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 208;
 								break;
 							}
 							case 32: {
 								catchcatcher = 209;
-								retVal.Cell_9_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 210;
 								break;
 							}
 							case 33: {
 								catchcatcher = 221;
-								retVal.Cell_9_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 222;
 								break;
 							}
 							case 34: {
 								catchcatcher = 223;
-								retVal.Cell_9_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 224;
 								break;
 							}
