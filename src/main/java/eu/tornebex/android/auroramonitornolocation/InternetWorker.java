@@ -853,7 +853,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.3 ----
     /*
      * Starts the background downloads of aurora data, waits for them and reports the outcome to the
      * registered listeners. The progress marker catchcatcher is one field shared by all methods and
@@ -870,7 +869,7 @@ public class InternetWorker {
             // A new single-thread pool is created on every call, and the ping runs on its thread.
             ExecutorService executorService = Executors.newFixedThreadPool(1);
             catchcatcher = 2;
-            Callable<internetAvailability> readTask = new Callable<internetAvailability>() {
+            Callable<internetAvailability> pingTask = new Callable<internetAvailability>() {
                 @Override
                 public internetAvailability call() {
 
@@ -896,7 +895,7 @@ public class InternetWorker {
 
                 }
             };
-            Future<internetAvailability>future = executorService.submit(readTask);
+            Future<internetAvailability>future = executorService.submit(pingTask);
             // let the pool thread end once the submitted ping is done
             executorService.shutdown();
             catchcatcher = 3;
@@ -1142,12 +1141,12 @@ public class InternetWorker {
                         }
                         catchcatcher = 61;
                         //Get newest Messages to User
-                        Calendar threshold1 = Calendar.getInstance();
+                        Calendar messageCheckThreshold = Calendar.getInstance();
                         catchcatcher = 62;
                         // Messages are fetched only when the last check is more than 12 hours old.
-                        threshold1.add(Calendar.HOUR_OF_DAY, -12);
+                        messageCheckThreshold.add(Calendar.HOUR_OF_DAY, -12);
                         catchcatcher = 63;
-                        if ((application.Application_getLastCheckMessageToUserTime().before(threshold1))) {
+                        if ((application.Application_getLastCheckMessageToUserTime().before(messageCheckThreshold))) {
                             catchcatcher = 64;
                             if (threadMessageToUserData == null || !threadMessageToUserData.isAlive()) {
                                 catchcatcher = 65;
@@ -1166,13 +1165,13 @@ public class InternetWorker {
                         }
                         catchcatcher = 70;
                         //Switch to the best Servers
-                        Calendar threshold2 = Calendar.getInstance();
+                        Calendar serverCheckThreshold = Calendar.getInstance();
                         catchcatcher = 72;
                         // Server management runs when the last check is more than 14 days old or
                         // when locationChangedCheckServers() reports true.
-                        threshold2.add(Calendar.DAY_OF_MONTH, -14);
+                        serverCheckThreshold.add(Calendar.DAY_OF_MONTH, -14);
                         catchcatcher = 73;
-                        if ((application.Internet_getLastCheckManageServersTime().before(threshold2)) || (locationChangedCheckServers())) {
+                        if ((application.Internet_getLastCheckManageServersTime().before(serverCheckThreshold)) || (locationChangedCheckServers())) {
                             catchcatcher = 74;
                             if (threadManageServers == null || !threadManageServers.isAlive()) {
                                 catchcatcher = 75;
@@ -1376,7 +1375,6 @@ public class InternetWorker {
 
     }
 
-    // ---- InternetWorker.4 ----
     /*
      * Starts background threads for data requests, config sending, server checks and remote logging,
      * and reports results to the registered data and notification listeners. Failures are logged
@@ -1726,15 +1724,15 @@ public class InternetWorker {
             catchcatcher=4;
             for(String adataS : AuroraDataSources){
                 catchcatcher=5;
-                AuroraCurrentProbabilityDataType data2 = getCurrentProbabilityDataFromAurora2(adataS+url);
+                AuroraCurrentProbabilityDataType answer = getCurrentProbabilityDataFromAurora2(adataS+url);
                 catchcatcher=6;
-                if(data2 != null && data2.Valid==true){
+                if(answer != null && answer.Valid==true){
                     catchcatcher=7;
                     // Among valid answers, the one with the most entries is kept, and a later
                     // answer of equal size does not replace it. For example, if the sources return
                     // 3 and then 7 entries, the 7 are kept and the search stops, since 5 or more
                     // entries end it early.
-                    if(data == null || data2.AuroraCurrentProbabilityData.size() > data.AuroraCurrentProbabilityData.size())data = data2;
+                    if(data == null || answer.AuroraCurrentProbabilityData.size() > data.AuroraCurrentProbabilityData.size())data = answer;
                     catchcatcher=24;
                     if (data.AuroraCurrentProbabilityData.size()>=5){
                         catchcatcher=25;
@@ -3580,7 +3578,7 @@ public class InternetWorker {
 					if (AuroraForecast1hourItemStartPos > -1 && AuroraForecast1hourItemEndPos > AuroraForecast1hourItemStartPos) {
 						//string found
 						catchcatcher = 110;
-						String AuroraForecast1hourItemString = _TornebexForecastCurrentKpContent.substring(AuroraForecast1hourItemStartPos + 37, AuroraForecast1hourItemEndPos);
+						String AuroraForecast1hourItemString = _TornebexForecastCurrentKpContent.substring(AuroraForecast1hourItemStartPos + AuroraForecast1hourItemStart.length(), AuroraForecast1hourItemEndPos);
 						catchcatcher = 121;
 						retVal.KpKratkorocno.add(AuroraForecast1hourItemString);
 						catchcatcher = 122;
@@ -3661,7 +3659,7 @@ public class InternetWorker {
 				if (AuroraValidStartPos > -1 && AuroraValidEndPos > AuroraValidStartPos) {
 					//string found
 					catchcatcher = 23;
-					String AuroraValidString = _TornebexForecast3DaysContent.substring(AuroraValidStartPos + 38, AuroraValidEndPos);
+					String AuroraValidString = _TornebexForecast3DaysContent.substring(AuroraValidStartPos + AuroraValidStart.length(), AuroraValidEndPos);
 					catchcatcher = 24;
 					if (AuroraValidString.equals("True")) {
 						catchcatcher = 25;
@@ -3744,7 +3742,7 @@ public class InternetWorker {
 						catchcatcher = 76;
 						String TableKpTdHead = _TornebexForecast3DaysContent.substring(TableKpTdStartPos + 11, TableKpTdStartPos + 32);
 						catchcatcher = 77;
-						String TableKpTdMin = _TornebexForecast3DaysContent.substring(TableKpTdStartPos + 34, TableKpTdEndPos);
+						String TableKpTdValue = _TornebexForecast3DaysContent.substring(TableKpTdStartPos + 34, TableKpTdEndPos);
 						catchcatcher = 78;
 						catchcatcher = 79;
 						boolean IsThisNow;
@@ -3763,211 +3761,211 @@ public class InternetWorker {
 						switch (CellNumber) {
 							case 0: {
 								catchcatcher = 95;
-								retVal.Cell_1_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_1_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 96;
 								break;
 							}
 							case 1: {
 								catchcatcher = 97;
-								retVal.Cell_1_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_1_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 98;
 								break;
 							}
 							case 2: {
 								catchcatcher = 99;
-								retVal.Cell_1_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_1_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 100;
 								break;
 							}
 							case 3: {
 								catchcatcher = 111;
-								retVal.Cell_2_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 112;
 								break;
 							}
 							case 4: {
 								catchcatcher = 113;
-								retVal.Cell_2_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 114;
 								break;
 							}
 							case 5: {
 								catchcatcher = 115;
-								retVal.Cell_2_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 116;
 								break;
 							}
 							case 6: {
 								catchcatcher = 117;
-								retVal.Cell_2_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_2_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 118;
 								break;
 							}
 							case 7: {
 								catchcatcher = 119;
-								retVal.Cell_3_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 120;
 								break;
 							}
 							case 8: {
 								catchcatcher = 131;
-								retVal.Cell_3_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 132;
 								break;
 							}
 							case 9: {
 								catchcatcher = 133;
-								retVal.Cell_3_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 134;
 								break;
 							}
 							case 10: {
 								catchcatcher = 135;
-								retVal.Cell_3_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_3_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 136;
 								break;
 							}
 							case 11: {
 								catchcatcher = 137;
-								retVal.Cell_4_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 138;
 								break;
 							}
 							case 12: {
 								catchcatcher = 139;
-								retVal.Cell_4_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 140;
 								break;
 							}
 							case 13: {
 								catchcatcher = 141;
-								retVal.Cell_4_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 142;
 								break;
 							}
 							case 14: {
 								catchcatcher = 143;
-								retVal.Cell_4_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_4_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 144;
 								break;
 							}
 							case 15: {
 								catchcatcher = 145;
-								retVal.Cell_5_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 146;
 								break;
 							}
 							case 16: {
 								catchcatcher = 147;
-								retVal.Cell_5_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 148;
 								break;
 							}
 							case 17: {
 								catchcatcher = 149;
-								retVal.Cell_5_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 160;
 								break;
 							}
 							case 18: {
 								catchcatcher = 161;
-								retVal.Cell_5_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_5_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 162;
 								break;
 							}
 							case 19: {
 								catchcatcher = 163;
-								retVal.Cell_6_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 164;
 								break;
 							}
 							case 20: {
 								catchcatcher = 165;
-								retVal.Cell_6_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 166;
 								break;
 							}
 							case 21: {
 								catchcatcher = 167;
-								retVal.Cell_6_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 168;
 								break;
 							}
 							case 22: {
 								catchcatcher = 169;
-								retVal.Cell_6_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_6_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 170;
 								break;
 							}
 							case 23: {
 								catchcatcher = 181;
-								retVal.Cell_7_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 182;
 								break;
 							}
 							case 24: {
 								catchcatcher = 183;
-								retVal.Cell_7_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 184;
 								break;
 							}
 							case 25: {
 								catchcatcher = 185;
-								retVal.Cell_7_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 186;
 								break;
 							}
 							case 26: {
 								catchcatcher = 187;
-								retVal.Cell_7_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_7_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 188;
 								break;
 							}
 							case 27: {
 								catchcatcher = 189;
-								retVal.Cell_8_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 190;
 								break;
 							}
 							case 28: {
 								catchcatcher = 201;
-								retVal.Cell_8_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 202;
 								break;
 							}
 							case 29: {
 								catchcatcher = 203;
-								retVal.Cell_8_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 204;
 								break;
 							}
 							case 30: {
 								catchcatcher = 205;
-								retVal.Cell_8_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_8_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 206;
 								break;
 							}
 							case 31: {
 								catchcatcher = 207;
-								retVal.Cell_9_1 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_1 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 208;
 								break;
 							}
 							case 32: {
 								catchcatcher = 209;
-								retVal.Cell_9_2 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_2 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 210;
 								break;
 							}
 							case 33: {
 								catchcatcher = 221;
-								retVal.Cell_9_3 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_3 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 222;
 								break;
 							}
 							case 34: {
 								catchcatcher = 223;
-								retVal.Cell_9_4 = new AuroraKpTabelaElement(TableKpTdMin, IsThisNow);
+								retVal.Cell_9_4 = new AuroraKpTabelaElement(TableKpTdValue, IsThisNow);
 								catchcatcher = 224;
 								break;
 							}
@@ -4006,7 +4004,6 @@ public class InternetWorker {
 		}
 	}
 
-    // ---- InternetWorker.8 ----
     /*
      * Fetches and parses the aurora forecast page, keeping the last downloaded page in memory between
      * calls.
@@ -4028,10 +4025,10 @@ public class InternetWorker {
             long start = System.currentTimeMillis();
             // tracing firebase
             catchcatcher = 2;
-            Trace myTrace1 = FirebasePerformance.getInstance().newTrace("getCurrentKpDataFromAS");
+            Trace myTrace = FirebasePerformance.getInstance().newTrace("getCurrentKpDataFromAS");
             // begin "myTrace"
             catchcatcher = 3;
-            myTrace1.start();
+            myTrace.start();
 
             // catchcatcher counter for errorlog
             catchcatcher = 4;
@@ -4046,9 +4043,8 @@ public class InternetWorker {
             // 1 minuta = 60 000 ms
             if ((_AScontent.length() == 0) || (now.getTime() > (_ASDateTime + 1 * 60 * 1000))) {
                 catchcatcher = 6;
-                String AStu = "http://www.aurora-service.org/aurora-forecast/";
                 //če ne najde content-a
-                _AScontent = getContentFromInternetOrSendOverGET(AStu);
+                _AScontent = getContentFromInternetOrSendOverGET(forecastASSource);
                 catchcatcher = 7;
             }
             catchcatcher = 10;
@@ -4273,9 +4269,9 @@ public class InternetWorker {
             long timeElapsed = end - start;
             catchcatcher = 187;
             application.getLogger().LogTiming("InternetWorker", "getCurrentKpDataFromAS", "cela funkcija valid:" + AScurrentKpDataType1.ValidData, timeElapsed);
-            myTrace1.putAttribute("result", "cela funkcija valid:" + AScurrentKpDataType1.ValidData);
+            myTrace.putAttribute("result", "cela funkcija valid:" + AScurrentKpDataType1.ValidData);
             // The trace is stopped on this path only; the catch block does not touch it.
-            myTrace1.stop();
+            myTrace.stop();
             catchcatcher = 188;
             // Callers get null for missing content, for an invalid forecast and for any exception
             // alike.
@@ -4296,7 +4292,6 @@ public class InternetWorker {
         }
     }
 
-    // ---- InternetWorker.9 ----
     /*
      * Fetches forecast data and hemisphere images, and records timing, events and exceptions through
      * the application logger and Firebase Performance traces.
@@ -4327,11 +4322,9 @@ public class InternetWorker {
             if((_AScontent.length()==0) || ((new Date().getTime()) > (_ASDateTime + 1000*60))){
                 catchcatcher = 6;
 
-                String addrS = "http://www.aurora-service.org/aurora-forecast/";
-
                 // The new text replaces the cache. If an empty string comes back, the next call
                 // loads the page again.
-                _AScontent = getContentFromInternetOrSendOverGET(addrS);
+                _AScontent = getContentFromInternetOrSendOverGET(forecastASSource);
             }
             catchcatcher = 15;
             String s = _AScontent;
@@ -4340,25 +4333,25 @@ public class InternetWorker {
                 s.indexOf("Predicted kp numbers for the next 3 days:");
                 catchcatcher = 26;
 
-                // iStart2 holds the position of the closing </p> after the time label
-                int iStart2;
-                int i2 = s.indexOf("Time now in UTC (Universal Time)");
+                // timeEnd holds the position of the closing </p> after the time label
+                int timeEnd;
+                int timePos = s.indexOf("Time now in UTC (Universal Time)");
                 catchcatcher = 27;
-                if(i2 > 0){
-                    iStart2 = s.indexOf("</p>",i2);
+                if(timePos > 0){
+                    timeEnd = s.indexOf("</p>",timePos);
                     catchcatcher = 28;
                 }
                 else{
-                    iStart2 = 0;
+                    timeEnd = 0;
                 }
                 // The label searched above is 32 characters long, so adding 36 starts the time
-                // text 4 characters after the label ends. When the label is missing, i2 becomes 35
-                // and iStart2 is 0, so TimeUTC ends up empty.
-                i2 = i2 + 36;
+                // text 4 characters after the label ends. When the label is missing, timePos becomes 35
+                // and timeEnd is 0, so TimeUTC ends up empty.
+                timePos = timePos + 36;
                 String TimeUTC;
 
-                if(iStart2>i2){
-                    TimeUTC = s.substring(i2, iStart2);
+                if(timeEnd>timePos){
+                    TimeUTC = s.substring(timePos, timeEnd);
                     catchcatcher = 29;
                 }
                 else{
@@ -4373,10 +4366,10 @@ public class InternetWorker {
                 // Adding 2 here and 6 at the substring below skips the 8 characters of "<strong>";
                 // later rows start from an index of "<br />", where the same +6 skips those 6
                 // characters, so one offset serves both cases.
-                int pos = s.indexOf("<strong>", iStart2) + 2;
+                int pos = s.indexOf("<strong>", timeEnd) + 2;
                 catchcatcher = 51;
                 // One row of up to four values per table line
-                String rdESArray[][] = new String[9][4];
+                String kpTable[][] = new String[9][4];
                 // irow runs from 1 to 9 and each row is stored at index irow-1. There are nine
                 // rows in total: one header and eight 3-hour slots.
                 for (int irow=1; irow <10; irow++){
@@ -4400,11 +4393,11 @@ public class InternetWorker {
                         catchcatcher = 64;
                         int icol = 0;
                         catchcatcher = 65;
-                        for(int i1xx = 0;i1xx < values.length;i1xx++){
+                        for(int i = 0;i < values.length;i++){
                             catchcatcher = 66;
-                            if(values[i1xx].trim().length() >0){
+                            if(values[i].trim().length() >0){
                                 catchcatcher = 67;
-                                tValues[icol]=values[i1xx].trim();
+                                tValues[icol]=values[i].trim();
                                 catchcatcher = 68;
                                 icol = icol + 1;
                                 catchcatcher = 69;
@@ -4413,31 +4406,31 @@ public class InternetWorker {
                     }
                     switch (irow) {
                         case 1:
-                            rdESArray[0] = tValues;
+                            kpTable[0] = tValues;
                             break;
                         case 2:
-                            rdESArray[1] = tValues;
+                            kpTable[1] = tValues;
                             break;
                         case 3:
-                            rdESArray[2] = tValues;
+                            kpTable[2] = tValues;
                             break;
                         case 4:
-                            rdESArray[3] = tValues;
+                            kpTable[3] = tValues;
                             break;
                         case 5:
-                            rdESArray[4] = tValues;
+                            kpTable[4] = tValues;
                             break;
                         case 6:
-                            rdESArray[5] = tValues;
+                            kpTable[5] = tValues;
                             break;
                         case 7:
-                            rdESArray[6] = tValues;
+                            kpTable[6] = tValues;
                             break;
                         case 8:
-                            rdESArray[7] = tValues;
+                            kpTable[7] = tValues;
                             break;
                         case 9:
-                            rdESArray[8] = tValues;
+                            kpTable[8] = tValues;
                             break;
                     }
 
@@ -4446,84 +4439,84 @@ public class InternetWorker {
                 catchcatcher = 139;
                 // The first row holds only the three day labels, so its values fill columns 2 to
                 // 4. Every other row has its slot label at index 0 and three values after it.
-                // Cell_r_c is taken from rdESArray[r-1][c-1].
-                data.Cell_1_2 = new AuroraKpTabelaElement(rdESArray[0][0],false);
+                // Cell_r_c is taken from kpTable[r-1][c-1].
+                data.Cell_1_2 = new AuroraKpTabelaElement(kpTable[0][0],false);
                 catchcatcher = 140;
-                data.Cell_1_3 = new AuroraKpTabelaElement(rdESArray[0][1],false);
+                data.Cell_1_3 = new AuroraKpTabelaElement(kpTable[0][1],false);
                 catchcatcher = 141;
-                data.Cell_1_4 = new AuroraKpTabelaElement(rdESArray[0][2],false);
+                data.Cell_1_4 = new AuroraKpTabelaElement(kpTable[0][2],false);
 
                 catchcatcher = 142;
-                data.Cell_2_1 = new AuroraKpTabelaElement(rdESArray[1][0],false);
+                data.Cell_2_1 = new AuroraKpTabelaElement(kpTable[1][0],false);
                 catchcatcher = 143;
-                data.Cell_2_2 = new AuroraKpTabelaElement(rdESArray[1][1],false);
+                data.Cell_2_2 = new AuroraKpTabelaElement(kpTable[1][1],false);
                 catchcatcher = 144;
-                data.Cell_2_3 = new AuroraKpTabelaElement(rdESArray[1][2],false);
+                data.Cell_2_3 = new AuroraKpTabelaElement(kpTable[1][2],false);
                 catchcatcher = 145;
-                data.Cell_2_4 = new AuroraKpTabelaElement(rdESArray[1][3],false);
+                data.Cell_2_4 = new AuroraKpTabelaElement(kpTable[1][3],false);
 
                 catchcatcher = 146;
-                data.Cell_3_1 = new AuroraKpTabelaElement(rdESArray[2][0],false);
+                data.Cell_3_1 = new AuroraKpTabelaElement(kpTable[2][0],false);
                 catchcatcher = 147;
-                data.Cell_3_2 = new AuroraKpTabelaElement(rdESArray[2][1],false);
+                data.Cell_3_2 = new AuroraKpTabelaElement(kpTable[2][1],false);
                 catchcatcher = 148;
-                data.Cell_3_3 = new AuroraKpTabelaElement(rdESArray[2][2],false);
+                data.Cell_3_3 = new AuroraKpTabelaElement(kpTable[2][2],false);
                 catchcatcher = 149;
-                data.Cell_3_4 = new AuroraKpTabelaElement(rdESArray[2][3],false);
+                data.Cell_3_4 = new AuroraKpTabelaElement(kpTable[2][3],false);
 
                 catchcatcher = 150;
-                data.Cell_4_1 = new AuroraKpTabelaElement(rdESArray[3][0],false);
+                data.Cell_4_1 = new AuroraKpTabelaElement(kpTable[3][0],false);
                 catchcatcher = 151;
-                data.Cell_4_2 = new AuroraKpTabelaElement(rdESArray[3][1],false);
+                data.Cell_4_2 = new AuroraKpTabelaElement(kpTable[3][1],false);
                 catchcatcher = 152;
-                data.Cell_4_3 = new AuroraKpTabelaElement(rdESArray[3][2],false);
+                data.Cell_4_3 = new AuroraKpTabelaElement(kpTable[3][2],false);
                 catchcatcher = 153;
-                data.Cell_4_4 = new AuroraKpTabelaElement(rdESArray[3][3],false);
+                data.Cell_4_4 = new AuroraKpTabelaElement(kpTable[3][3],false);
 
                 catchcatcher = 154;
-                data.Cell_5_1 = new AuroraKpTabelaElement(rdESArray[4][0],false);
+                data.Cell_5_1 = new AuroraKpTabelaElement(kpTable[4][0],false);
                 catchcatcher = 155;
-                data.Cell_5_2 = new AuroraKpTabelaElement(rdESArray[4][1],false);
+                data.Cell_5_2 = new AuroraKpTabelaElement(kpTable[4][1],false);
                 catchcatcher = 156;
-                data.Cell_5_3 = new AuroraKpTabelaElement(rdESArray[4][2],false);
+                data.Cell_5_3 = new AuroraKpTabelaElement(kpTable[4][2],false);
                 catchcatcher = 157;
-                data.Cell_5_4 = new AuroraKpTabelaElement(rdESArray[4][3],false);
+                data.Cell_5_4 = new AuroraKpTabelaElement(kpTable[4][3],false);
 
                 catchcatcher = 158;
-                data.Cell_6_1 = new AuroraKpTabelaElement(rdESArray[5][0],false);
+                data.Cell_6_1 = new AuroraKpTabelaElement(kpTable[5][0],false);
                 catchcatcher = 159;
-                data.Cell_6_2 = new AuroraKpTabelaElement(rdESArray[5][1],false);
+                data.Cell_6_2 = new AuroraKpTabelaElement(kpTable[5][1],false);
                 catchcatcher = 160;
-                data.Cell_6_3 = new AuroraKpTabelaElement(rdESArray[5][2],false);
+                data.Cell_6_3 = new AuroraKpTabelaElement(kpTable[5][2],false);
                 catchcatcher = 161;
-                data.Cell_6_4 = new AuroraKpTabelaElement(rdESArray[5][3],false);
+                data.Cell_6_4 = new AuroraKpTabelaElement(kpTable[5][3],false);
 
                 catchcatcher = 162;
-                data.Cell_7_1 = new AuroraKpTabelaElement(rdESArray[6][0],false);
+                data.Cell_7_1 = new AuroraKpTabelaElement(kpTable[6][0],false);
                 catchcatcher = 163;
-                data.Cell_7_2 = new AuroraKpTabelaElement(rdESArray[6][1],false);
+                data.Cell_7_2 = new AuroraKpTabelaElement(kpTable[6][1],false);
                 catchcatcher = 164;
-                data.Cell_7_3 = new AuroraKpTabelaElement(rdESArray[6][2],false);
+                data.Cell_7_3 = new AuroraKpTabelaElement(kpTable[6][2],false);
                 catchcatcher = 165;
-                data.Cell_7_4 = new AuroraKpTabelaElement(rdESArray[6][3],false);
+                data.Cell_7_4 = new AuroraKpTabelaElement(kpTable[6][3],false);
 
                 catchcatcher = 166;
-                data.Cell_8_1 = new AuroraKpTabelaElement(rdESArray[7][0],false);
+                data.Cell_8_1 = new AuroraKpTabelaElement(kpTable[7][0],false);
                 catchcatcher = 167;
-                data.Cell_8_2 = new AuroraKpTabelaElement(rdESArray[7][1],false);
+                data.Cell_8_2 = new AuroraKpTabelaElement(kpTable[7][1],false);
                 catchcatcher = 168;
-                data.Cell_8_3 = new AuroraKpTabelaElement(rdESArray[7][2],false);
+                data.Cell_8_3 = new AuroraKpTabelaElement(kpTable[7][2],false);
                 catchcatcher = 169;
-                data.Cell_8_4 = new AuroraKpTabelaElement(rdESArray[7][3],false);
+                data.Cell_8_4 = new AuroraKpTabelaElement(kpTable[7][3],false);
 
                 catchcatcher = 170;
-                data.Cell_9_1 = new AuroraKpTabelaElement(rdESArray[8][0],false);
+                data.Cell_9_1 = new AuroraKpTabelaElement(kpTable[8][0],false);
                 catchcatcher = 171;
-                data.Cell_9_2 = new AuroraKpTabelaElement(rdESArray[8][1],false);
+                data.Cell_9_2 = new AuroraKpTabelaElement(kpTable[8][1],false);
                 catchcatcher = 172;
-                data.Cell_9_3 = new AuroraKpTabelaElement(rdESArray[8][2],false);
+                data.Cell_9_3 = new AuroraKpTabelaElement(kpTable[8][2],false);
                 catchcatcher = 173;
-                data.Cell_9_4 = new AuroraKpTabelaElement(rdESArray[8][3],false);
+                data.Cell_9_4 = new AuroraKpTabelaElement(kpTable[8][3],false);
                 catchcatcher = 174;
 
                 catchcatcher = 175;
@@ -4538,7 +4531,7 @@ public class InternetWorker {
                 catchcatcher = 177;
                 int mins = Integer.parseInt(time.substring(3,5));
                 catchcatcher = 178;
-                int secs = Integer.parseInt(time.substring(6,8));
+                int dayInt = Integer.parseInt(time.substring(6,8));
 
                 catchcatcher = 179;
                 int monthInt = Integer.parseInt(time.substring(9,11));
@@ -4626,17 +4619,17 @@ public class InternetWorker {
                 // A value of 0 in either index means the current time is not in the table. The
                 // data is still returned as valid, just without a marked cell.
                 int dayIdx = 0;
-                int colIdx = 0;
+                int slotIdx = 0;
                 catchcatcher = 209;
-                if(day.equals(rdESArray[0][0])){
+                if(day.equals(kpTable[0][0])){
                     catchcatcher = 210;
                     dayIdx = 1;
                 }
-                else if(day.equals(rdESArray[0][1])){
+                else if(day.equals(kpTable[0][1])){
                     catchcatcher = 211;
                     dayIdx = 2;
                 }
-                else if(day.equals(rdESArray[0][2])){
+                else if(day.equals(kpTable[0][2])){
                     catchcatcher = 212;
                     dayIdx = 3;
                 }
@@ -4645,93 +4638,93 @@ public class InternetWorker {
                 catchcatcher = 214;
                 // Hours fall into 3-hour slots, and a slot counts only if its row label matches
                 // exactly. This relies on the rows appearing in order from 00-03UT to 21-00UT. For
-                // example, hrs 14 checks row 5 for "12-15UT" and sets colIdx 5. A row without a
+                // example, hrs 14 checks row 5 for "12-15UT" and sets slotIdx 5. A row without a
                 // label makes equals throw, and the whole result is dropped.
                 switch (hrs){
                     case 0:
                     case 1:
                     case 2:
                         catchcatcher = 215;
-                        if(rdESArray[1][0].equals("00-03UT")){
+                        if(kpTable[1][0].equals("00-03UT")){
                             catchcatcher = 216;
-                            colIdx = 1;
+                            slotIdx = 1;
                         }
                         break;
                     case 3:
                     case 4:
                     case 5:
                         catchcatcher = 217;
-                        if(rdESArray[2][0].equals("03-06UT")){
+                        if(kpTable[2][0].equals("03-06UT")){
                             catchcatcher = 218;
-                            colIdx = 2;
+                            slotIdx = 2;
                         }
                         break;
                     case 6:
                     case 7:
                     case 8:
                         catchcatcher = 219;
-                        if(rdESArray[3][0].equals("06-09UT")){
+                        if(kpTable[3][0].equals("06-09UT")){
                             catchcatcher = 220;
-                            colIdx = 3;
+                            slotIdx = 3;
                         }
                         break;
                     case 9:
                     case 10:
                     case 11:
                         catchcatcher = 221;
-                        if(rdESArray[4][0].equals("09-12UT")){
+                        if(kpTable[4][0].equals("09-12UT")){
                             catchcatcher = 222;
-                            colIdx = 4;
+                            slotIdx = 4;
                         }
                         break;
                     case 12:
                     case 13:
                     case 14:
                         catchcatcher = 223;
-                        if(rdESArray[5][0].equals("12-15UT")){
+                        if(kpTable[5][0].equals("12-15UT")){
                             catchcatcher = 224;
-                            colIdx = 5;
+                            slotIdx = 5;
                         }
                         break;
                     case 15:
                     case 16:
                     case 17:
                         catchcatcher = 225;
-                        if(rdESArray[6][0].equals("15-18UT")){
+                        if(kpTable[6][0].equals("15-18UT")){
                             catchcatcher = 226;
-                            colIdx = 6;
+                            slotIdx = 6;
                         }
                         break;
                     case 18:
                     case 19:
                     case 20:
                         catchcatcher = 227;
-                        if(rdESArray[7][0].equals("18-21UT")){
+                        if(kpTable[7][0].equals("18-21UT")){
                             catchcatcher = 228;
-                            colIdx = 7;
+                            slotIdx = 7;
                         }
                         break;
                     case 21:
                     case 22:
                     case 23:
                         catchcatcher = 229;
-                        if(rdESArray[8][0].equals("21-00UT")){
+                        if(kpTable[8][0].equals("21-00UT")){
                             catchcatcher = 230;
-                            colIdx = 8;
+                            slotIdx = 8;
                         }
                         break;
                     default:
-                        colIdx = 0;
+                        slotIdx = 0;
                 }
 
                 catchcatcher = 231;
                 // dayIdx picks the table column (1 maps to column 2, 3 maps to column 4), and
-                // colIdx picks the row (1 maps to row 2, 8 maps to row 9). With dayIdx 2 and
-                // colIdx 5, Cell_6_3 is marked. If either index is 0, nothing is marked.
+                // slotIdx picks the row (1 maps to row 2, 8 maps to row 9). With dayIdx 2 and
+                // slotIdx 5, Cell_6_3 is marked. If either index is 0, nothing is marked.
                 switch (dayIdx){
                     case 1:
                         catchcatcher = 232;
-                        switch (colIdx){
+                        switch (slotIdx){
                             case 1:
                                 catchcatcher = 233;
                                 data.Cell_2_2.IsCurrentValue = true;
@@ -4768,7 +4761,7 @@ public class InternetWorker {
                         break;
                     case 2:
                         catchcatcher = 241;
-                        switch (colIdx){
+                        switch (slotIdx){
                             case 1:
                                 catchcatcher = 242;
                                 data.Cell_2_3.IsCurrentValue = true;
@@ -4805,7 +4798,7 @@ public class InternetWorker {
                         break;
                     case 3:
                         catchcatcher = 250;
-                        switch (colIdx){
+                        switch (slotIdx){
                             case 1:
                                 catchcatcher = 251;
                                 data.Cell_2_4.IsCurrentValue = true;
@@ -4885,10 +4878,10 @@ public class InternetWorker {
 
     /**
      * Downloads and decodes an image from fileAddress through a Firebase-instrumented stream.
-     * Returns null for an undecodable or zero-sized image and for any exception. The value h is
+     * Returns null for an undecodable or zero-sized image and for any exception. The value hemisphere is
      * used only in log and report labels.
      */
-    private Bitmap getHemisphere(String h,String fileAddress)
+    private Bitmap getHemisphere(String hemisphere,String fileAddress)
     {
         Bitmap bmp = null;
         try {
@@ -4948,15 +4941,14 @@ public class InternetWorker {
         } catch (Exception e) {
             ExceptionReportKeyElement[] keyValuePairs = {
                     new ExceptionReportKeyElement("Url",fileAddress ),
-                    new ExceptionReportKeyElement("Hemisphere",h)
+                    new ExceptionReportKeyElement("Hemisphere",hemisphere)
             };
-            application.getLogger().LogException("InternetWorker","getHemisphere:" + h,catchcatcher, e.toString(), false,keyValuePairs);
+            application.getLogger().LogException("InternetWorker","getHemisphere:" + hemisphere,catchcatcher, e.toString(), false,keyValuePairs);
             System.currentTimeMillis();
             return null;
         }
     }
 
-    // ---- InternetWorker.10 ----
     /*
      * Fetches four Aurora2 pages, keeps the raw content of each in its own field, and parses the HTML
      * tables in it into result objects. Each parser returns a non-null result whose Valid flag tells
