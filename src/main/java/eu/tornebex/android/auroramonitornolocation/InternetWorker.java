@@ -4607,8 +4607,8 @@ public class InternetWorker {
                 }
 
                 catchcatcher = 207;
-                // The characters at positions 6-7 are used as the day of the month, whatever the
-                // variable above is called. The label must match a header cell character for
+                // The characters at positions 6-7 are used as the day of the month, as in dayInt
+                // above. The label must match a header cell character for
                 // character, so the month abbreviations and the two-digit day must use the same
                 // spelling as the page.
                 String day =  month + " " + time.substring(6,8)  ;
